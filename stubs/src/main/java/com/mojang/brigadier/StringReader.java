@@ -1,0 +1,12 @@
+// Plain stand-in for com.mojang.brigadier.StringReader; not the real API.
+package com.mojang.brigadier;
+
+public class StringReader {
+    private final String string; private int cursor;
+    public StringReader(String string) { this.string = string; }
+    public String getString() { return string; }
+    public int getCursor() { return cursor; }
+    public void setCursor(int cursor) { this.cursor = cursor; }
+    public boolean canRead() { return cursor < string.length(); }
+    public String getRemaining() { return string.substring(cursor); }
+}

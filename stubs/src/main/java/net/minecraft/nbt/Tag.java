@@ -1,0 +1,7 @@
+// Plain stand-in for net.minecraft.nbt.Tag; not the real API.
+package net.minecraft.nbt;
+
+public interface Tag {
+    byte getId();
+    Tag copy();
+}

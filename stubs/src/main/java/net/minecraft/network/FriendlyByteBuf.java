@@ -1,0 +1,23 @@
+// Plain stand-in for net.minecraft.network.FriendlyByteBuf; not the real API.
+package net.minecraft.network;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import net.minecraft.core.BlockPos;
+
+// Values written are read back in order; no bytes are produced, since nothing goes over a network.
+public class FriendlyByteBuf {
+    private final Deque<Object> values = new ArrayDeque<>();
+    public FriendlyByteBuf writeVarInt(int value) { values.addLast(value); return this; }
+    public int readVarInt() { return (Integer) values.removeFirst(); }
+    public FriendlyByteBuf writeInt(int value) { values.addLast(value); return this; }
+    public int readInt() { return (Integer) values.removeFirst(); }
+    public FriendlyByteBuf writeBoolean(boolean value) { values.addLast(value); return this; }
+    public boolean readBoolean() { return (Boolean) values.removeFirst(); }
+    public FriendlyByteBuf writeUtf(String value) { values.addLast(value); return this; }
+    public String readUtf() { return (String) values.removeFirst(); }
+    public FriendlyByteBuf writeBlockPos(BlockPos pos) { values.addLast(pos); return this; }
+    public BlockPos readBlockPos() { return (BlockPos) values.removeFirst(); }
+    public int readableBytes() { return values.size(); }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for net.minecraft.world.MenuProvider; not the real API.
+package net.minecraft.world;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.inventory.MenuConstructor;
+
+public interface MenuProvider extends MenuConstructor {
+    Component getDisplayName();
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for net.minecraft.world.damagesource.DamageSources; not the real API.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+
+public class DamageSources {
+    public DamageSources(RegistryAccess registries) {}
+    public DamageSource generic() { return new DamageSource("generic", null, null, false); }
+    public DamageSource fall() { return new DamageSource("fall", null, null, true); }
+    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob, mob, false); }
+    public DamageSource playerAttack(Player player) { return new DamageSource("player", player, player, false); }
+    public DamageSource explosion(Entity direct, Entity causing) { return new DamageSource("explosion", direct, causing, false); }
+}

@@ -1,0 +1,104 @@
+// Plain stand-in for net.minecraft.world.entity.player.Player; not the real API.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.OptionalInt;
+import java.util.function.Consumer;
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.chat.Component;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.MenuProvider;
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityTypes;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ItemCooldowns;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+
+public class Player extends LivingEntity {
+    private final String name;
+    private final Inventory inventory;
+    private final Abilities abilities = new Abilities();
+    private final ItemCooldowns cooldowns = new ItemCooldowns();
+    private final List<Component> systemMessages = new ArrayList<>(), overlayMessages = new ArrayList<>();
+    private GameType gameMode = GameType.SURVIVAL;
+    private int containerCounter;
+    public final InventoryMenu inventoryMenu;
+    public AbstractContainerMenu containerMenu;
+    // The extra data written when the open menu was opened with it, for whoever builds the client-side menu.
+    public RegistryFriendlyByteBuf containerMenuData;
+
+    public Player(Level level, String name) {
+        super(EntityTypes.PLAYER, level);
+        this.name = name;
+        inventory = new Inventory(this);
+        inventoryMenu = new InventoryMenu(inventory, !level.isClientSide(), this);
+        containerMenu = inventoryMenu;
+    }
+    public static AttributeSupplier.Builder createAttributes() {
+        return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1).add(Attributes.MOVEMENT_SPEED, 0.1).add(Attributes.ATTACK_SPEED).add(Attributes.ATTACK_KNOCKBACK);
+    }
+    public String getScoreboardName() { return name; }
+    public Inventory getInventory() { return inventory; }
+    public Abilities getAbilities() { return abilities; }
+    public ItemCooldowns getCooldowns() { return cooldowns; }
+    public GameType gameMode() { return gameMode; }
+    public boolean setGameMode(GameType mode) {
+        if (mode == gameMode) return false;
+        gameMode = mode;
+        boolean creative = mode == GameType.CREATIVE, spectator = mode == GameType.SPECTATOR;
+        abilities.instabuild = creative; abilities.invulnerable = creative || spectator; abilities.mayfly = creative || spectator;
+        abilities.flying = spectator || creative && abilities.flying; abilities.mayBuild = !spectator && mode != GameType.ADVENTURE;
+        return true;
+    }
+    @Override public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
+    public boolean isCreative() { return gameMode == GameType.CREATIVE; }
+
+    public void sendSystemMessage(Component message) { systemMessages.add(message); }
+    public void sendOverlayMessage(Component message) { overlayMessages.add(message); }
+    public List<Component> systemMessages() { return systemMessages; }
+    public List<Component> overlayMessages() { return overlayMessages; }
+
+    @Override public ItemStack getItemBySlot(EquipmentSlot slot) { return slot == EquipmentSlot.MAINHAND ? inventory.getSelectedItem() : super.getItemBySlot(slot); }
+    @Override public void setItemSlot(EquipmentSlot slot, ItemStack stack) { if (slot == EquipmentSlot.MAINHAND) inventory.setItem(inventory.getSelectedSlot(), stack); else super.setItemSlot(slot, stack); }
+
+    public OptionalInt openMenu(MenuProvider provider) {
+        if (containerMenu != inventoryMenu) closeContainer();
+        containerCounter = containerCounter % 100 + 1;
+        AbstractContainerMenu menu = provider.createMenu(containerCounter, inventory, this);
+        if (menu == null) return OptionalInt.empty();
+        containerMenu = menu;
+        return OptionalInt.of(menu.containerId);
+    }
+    public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
+        OptionalInt id = openMenu(provider);
+        if (id.isPresent()) { RegistryFriendlyByteBuf data = new RegistryFriendlyByteBuf(level().registryAccess()); extraData.accept(data); containerMenuData = data; }
+        return id;
+    }
+    public void closeContainer() { containerMenu.removed(this); containerMenu = inventoryMenu; containerMenuData = null; }
+
+    public void attack(Entity target) {
+        if (!(level() instanceof ServerLevel server) || target == this || !target.isAlive()) return;
+        ItemStack weapon = getMainHandItem();
+        if (target.hurtServer(server, damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)) && target instanceof LivingEntity && weapon.isDamageableItem())
+            weapon.hurtAndBreak(1, this, InteractionHand.MAIN_HAND);
+    }
+    @Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return !abilities.invulnerable && super.hurtServer(level, source, amount); }
+    @Override protected void tickDeath() { deathTime++; }
+    @Override protected double getGravity() { return abilities.flying ? 0 : super.getGravity(); }
+    @Override public void tick() {
+        super.tick();
+        cooldowns.tick();
+        inventory.tick();
+        if (containerMenu != inventoryMenu) { if (!containerMenu.stillValid(this)) closeContainer(); else containerMenu.broadcastChanges(); }
+    }
+}

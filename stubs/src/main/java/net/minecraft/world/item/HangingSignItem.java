@@ -1,0 +1,9 @@
+// Plain stand-in for net.minecraft.world.item.HangingSignItem; not the real API.
+package net.minecraft.world.item;
+
+import net.minecraft.core.Direction;
+import net.minecraft.world.level.block.Block;
+
+public class HangingSignItem extends StandingAndWallBlockItem {
+    public HangingSignItem(Block block, Block wallBlock, Properties properties) { super(block, wallBlock, Direction.UP, properties); }
+}

@@ -1,0 +1,6 @@
+// Plain stand-in for net.minecraft.world.item.component.TooltipDisplay; not the real API.
+package net.minecraft.world.item.component;
+
+public record TooltipDisplay(boolean hideTooltip) {
+    public static final TooltipDisplay DEFAULT = new TooltipDisplay(false);
+}

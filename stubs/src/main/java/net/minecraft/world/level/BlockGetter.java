@@ -1,0 +1,13 @@
+// Plain stand-in for net.minecraft.world.level.BlockGetter; not the real API.
+package net.minecraft.world.level;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.material.FluidState;
+
+public interface BlockGetter extends LevelHeightAccessor {
+    BlockEntity getBlockEntity(BlockPos pos);
+    BlockState getBlockState(BlockPos pos);
+    FluidState getFluidState(BlockPos pos);
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for net.minecraft.world.level.block.CeilingHangingSignBlock; not the real API.
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.properties.WoodType;
+
+public class CeilingHangingSignBlock extends SignBlock {
+    public CeilingHangingSignBlock(WoodType type, Properties properties) { super(type, true, properties); }
+}

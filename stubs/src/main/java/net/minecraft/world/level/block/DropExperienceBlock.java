@@ -1,0 +1,9 @@
+// Plain stand-in for net.minecraft.world.level.block.DropExperienceBlock; not the real API.
+package net.minecraft.world.level.block;
+
+import net.minecraft.util.valueproviders.IntProvider;
+
+public class DropExperienceBlock extends Block {
+    private final IntProvider xpRange;
+    public DropExperienceBlock(IntProvider xpRange, Properties properties) { super(properties); this.xpRange = xpRange; }
+}

@@ -1,0 +1,65 @@
+// Plain stand-in for net.minecraft.world.level.block.entity.BlockEntity; not the real API.
+package net.minecraft.world.level.block.entity;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.resources.Identifier;
+import net.minecraft.util.ProblemReporter;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.storage.TagValueInput;
+import net.minecraft.world.level.storage.TagValueOutput;
+import net.minecraft.world.level.storage.ValueInput;
+import net.minecraft.world.level.storage.ValueOutput;
+
+public abstract class BlockEntity {
+    private final BlockEntityType<?> type;
+    protected Level level;
+    protected final BlockPos worldPosition;
+    protected boolean remove;
+    private BlockState blockState;
+
+    public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; this.worldPosition = pos.immutable(); this.blockState = state; }
+    public BlockEntityType<?> getType() { return type; }
+    public Level getLevel() { return level; }
+    public void setLevel(Level level) { this.level = level; }
+    public BlockPos getBlockPos() { return worldPosition; }
+    public BlockState getBlockState() { return blockState; }
+    public void setBlockState(BlockState state) { blockState = state; }
+    public boolean isRemoved() { return remove; }
+    public void setRemoved() { remove = true; }
+    public void clearRemoved() { remove = false; }
+    // Saved state lives in this object; the level only needs to know the chunk changed.
+    public void setChanged() { if (level != null) level.blockEntityChanged(worldPosition); }
+
+    protected void loadAdditional(ValueInput input) {}
+    protected void saveAdditional(ValueOutput output) {}
+    public final void loadWithComponents(ValueInput input) { loadAdditional(input); }
+    public final void loadCustomOnly(ValueInput input) { loadAdditional(input); }
+    public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
+        TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries); saveAdditional(output); return output.buildResult();
+    }
+    public final CompoundTag saveWithId(HolderLookup.Provider registries) { CompoundTag tag = saveWithoutMetadata(registries); putId(tag); return tag; }
+    public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
+        CompoundTag tag = saveWithId(registries); tag.putInt("x", worldPosition.getX()); tag.putInt("y", worldPosition.getY()); tag.putInt("z", worldPosition.getZ()); return tag;
+    }
+    private void putId(CompoundTag tag) {
+        Identifier id = BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type);
+        if (id == null) throw new IllegalStateException(getClass() + " is missing a mapping! This is a bug!");
+        tag.putString("id", id.toString());
+    }
+    public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
+        Identifier id = Identifier.tryParse(tag.getStringOr("id", ""));
+        BlockEntityType<?> type = id == null ? null : BuiltInRegistries.BLOCK_ENTITY_TYPE.getValue(id);
+        if (type == null) return null;
+        BlockEntity entity = type.create(pos, state);
+        entity.loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING, registries, tag));
+        return entity;
+    }
+    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
+    public ClientboundBlockEntityDataPacket getUpdatePacket() { return null; }
+    @Override public String toString() { return getClass().getSimpleName() + "@" + worldPosition; }
+}

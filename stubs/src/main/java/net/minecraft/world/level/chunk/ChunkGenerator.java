@@ -1,0 +1,17 @@
+// Plain stand-in for net.minecraft.world.level.chunk.ChunkGenerator; not the real API.
+package net.minecraft.world.level.chunk;
+
+import net.minecraft.world.level.LevelHeightAccessor;
+import net.minecraft.world.level.NoiseColumn;
+import net.minecraft.world.level.biome.BiomeSource;
+import net.minecraft.world.level.levelgen.Heightmap;
+import net.minecraft.world.level.levelgen.RandomState;
+
+public abstract class ChunkGenerator {
+    protected final BiomeSource biomeSource;
+    protected ChunkGenerator(BiomeSource biomeSource) { this.biomeSource = biomeSource; }
+    public BiomeSource getBiomeSource() { return biomeSource; }
+    public abstract int getBaseHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random);
+    public abstract NoiseColumn getBaseColumn(int x, int z, LevelHeightAccessor level, RandomState random);
+    public int getFirstFreeHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random) { return getBaseHeight(x, z, type, level, random); }
+}

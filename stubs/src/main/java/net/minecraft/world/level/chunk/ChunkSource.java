@@ -1,0 +1,20 @@
+// Plain stand-in for net.minecraft.world.level.chunk.ChunkSource; not the real API.
+package net.minecraft.world.level.chunk;
+
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraft.world.level.ChunkPos;
+import net.minecraft.world.level.Level;
+
+// Chunks exist once something was set in them or they were asked for with load = true.
+public class ChunkSource {
+    protected final Level level; private final Map<Long, LevelChunk> chunks = new LinkedHashMap<>();
+    public ChunkSource(Level level) { this.level = level; }
+    public LevelChunk getChunkNow(int x, int z) { return chunks.get(ChunkPos.asLong(x, z)); }
+    public LevelChunk getChunk(int x, int z, boolean load) { return load ? chunks.computeIfAbsent(ChunkPos.asLong(x, z), k -> new LevelChunk(level, new ChunkPos(x, z))) : getChunkNow(x, z); }
+    public boolean hasChunk(int x, int z) { return chunks.containsKey(ChunkPos.asLong(x, z)); }
+    public Collection<LevelChunk> getLoadedChunks() { return List.copyOf(chunks.values()); }
+}

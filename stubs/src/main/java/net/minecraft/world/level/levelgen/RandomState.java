@@ -1,0 +1,12 @@
+// Plain stand-in for net.minecraft.world.level.levelgen.RandomState; not the real API.
+package net.minecraft.world.level.levelgen;
+
+import net.minecraft.world.level.biome.Climate;
+import net.minecraft.world.level.levelgen.densityfunction.SamplerContext;
+
+public final class RandomState {
+    private final long seed;
+    public RandomState(long seed) { this.seed = seed; }
+    public long seed() { return seed; }
+    public Climate.Sampler createClimateSampler(SamplerContext context) { return new Climate.Sampler(seed); }
+}

@@ -1,0 +1,8 @@
+// Plain stand-in for net.neoforged.api.distmarker.Dist; not the real API.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER;
+    public boolean isClient() { return this == CLIENT; }
+    public boolean isDedicatedServer() { return this == DEDICATED_SERVER; }
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for net.neoforged.fml.config.IConfigSpec; not the real API.
+package net.neoforged.fml.config;
+
+import com.electronwill.nightconfig.core.UnmodifiableConfig;
+
+public interface IConfigSpec {
+    boolean isCorrect(UnmodifiableConfig config);
+    void acceptConfig(UnmodifiableConfig config);
+}

@@ -1,0 +1,13 @@
+// Plain stand-in for net.neoforged.neoforge.capabilities.Capabilities; not the real API.
+package net.neoforged.neoforge.capabilities;
+
+import net.minecraft.core.Direction;
+import net.minecraft.resources.Identifier;
+
+public final class Capabilities {
+    public static final class Item {
+        public static final BlockCapability<Object, Direction> BLOCK = BlockCapability.create(Identifier.fromNamespaceAndPath("neoforge", "item_handler"));
+        private Item() {}
+    }
+    private Capabilities() {}
+}

@@ -1,0 +1,20 @@
+// Plain stand-in for net.neoforged.neoforge.client.event.RegisterMenuScreensEvent; not the real API.
+package net.neoforged.neoforge.client.event;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import net.minecraft.client.gui.screens.MenuScreens;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.bus.api.Event;
+import net.neoforged.fml.event.IModBusEvent;
+
+public final class RegisterMenuScreensEvent extends Event implements IModBusEvent {
+    public final Map<MenuType<?>, MenuScreens.ScreenConstructor<?, ?>> screens = new LinkedHashMap<>();
+
+    public <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, MenuScreens.ScreenConstructor<M, U> factory) {
+        if (screens.putIfAbsent(type, factory) != null) throw new IllegalStateException("Duplicate menu screen for " + type);
+    }
+}

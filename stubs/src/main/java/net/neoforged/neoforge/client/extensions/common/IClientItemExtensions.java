@@ -1,0 +1,11 @@
+// Plain stand-in for net.neoforged.neoforge.client.extensions.common.IClientItemExtensions; not the real API.
+package net.neoforged.neoforge.client.extensions.common;
+
+import net.minecraft.client.model.Model;
+import net.minecraft.client.resources.model.EquipmentClientInfo;
+import net.minecraft.world.item.ItemStack;
+
+@SuppressWarnings("rawtypes")
+public interface IClientItemExtensions {
+    default Model getHumanoidArmorModel(ItemStack stack, EquipmentClientInfo.LayerType type, Model original) { return original; }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for net.neoforged.neoforge.common.extensions.IMenuTypeExtension; not the real API.
+package net.neoforged.neoforge.common.extensions;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.world.entity.player.Inventory;
+import net.minecraft.world.flag.FeatureFlags;
+import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.inventory.MenuType;
+import net.neoforged.neoforge.network.IContainerFactory;
+
+public interface IMenuTypeExtension<T> {
+    // A menu type whose client side is built from the extra data the server wrote when opening it.
+    static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) { return new MenuType<>(factory, FeatureFlags.VANILLA_SET); }
+    T create(int id, Inventory inventory, RegistryFriendlyByteBuf extraData);
+}

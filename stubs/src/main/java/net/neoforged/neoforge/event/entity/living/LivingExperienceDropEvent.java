@@ -1,0 +1,14 @@
+// Plain stand-in for net.neoforged.neoforge.event.entity.living.LivingExperienceDropEvent; not the real API.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.neoforged.bus.api.ICancellableEvent;
+
+public class LivingExperienceDropEvent extends LivingEvent implements ICancellableEvent {
+    private final Player attackingPlayer;
+    private final int originalExperience;
+    private int droppedExperience;
+    public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int originalExperience) { super(entity); this.attackingPlayer = attackingPlayer; this.originalExperience = droppedExperience = originalExperience; }
+    public void setDroppedExperience(int experience) { droppedExperience = experience; }
+}

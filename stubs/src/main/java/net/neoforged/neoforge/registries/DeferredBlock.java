@@ -1,0 +1,12 @@
+// Plain stand-in for net.neoforged.neoforge.registries.DeferredBlock; not the real API.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+import net.minecraft.world.level.block.Block;
+
+public class DeferredBlock<T extends Block> extends DeferredHolder<Block, T> implements ItemLike {
+    protected DeferredBlock(ResourceKey<Block> key) { super(net.minecraft.core.registries.Registries.BLOCK, key); }
+    @Override public Item asItem() { return get().asItem(); }
+}

@@ -1,0 +1,11 @@
+// Plain stand-in for net.neoforged.neoforge.registries.DeferredItem; not the real API.
+package net.neoforged.neoforge.registries;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+
+public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
+    protected DeferredItem(ResourceKey<Item> key) { super(net.minecraft.core.registries.Registries.ITEM, key); }
+    @Override public Item asItem() { return get(); }
+}
