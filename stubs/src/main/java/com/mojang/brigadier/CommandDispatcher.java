@@ -2,9 +2,7 @@
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.suggestion.Suggestions;
-
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
 // No command tree is built by the stand-in host, so nothing is consumed and nothing is suggested.

@@ -1,8 +1,7 @@
 // Plain stand-in for com.mojang.serialization.Codec; not the real API.
 package com.mojang.serialization;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Function;
 
 public interface Codec<A> {

@@ -1,8 +1,7 @@
 // Plain stand-in for com.mojang.serialization.DynamicOps; not the real API.
 package com.mojang.serialization;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 public interface DynamicOps<T> {
     T empty();

@@ -2,14 +2,10 @@
 package net.minecraft.client;
 
 import java.awt.image.BufferedImage;
-import java.io.File;
-import java.io.IOException;
+import java.io.*;
 import java.util.function.Consumer;
-
 import javax.imageio.ImageIO;
-
 import com.mojang.blaze3d.pipeline.RenderTarget;
-
 import net.minecraft.network.chat.Component;
 
 public final class Screenshot {

@@ -2,9 +2,7 @@
 package net.minecraft.core;
 
 import com.mojang.serialization.Codec;
-
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public class BlockPos extends Vec3i {
     public static final BlockPos ZERO = new BlockPos(0, 0, 0);

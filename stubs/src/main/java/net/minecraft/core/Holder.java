@@ -2,9 +2,7 @@
 package net.minecraft.core;
 
 import java.util.Optional;
-
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 public interface Holder<T> {
@@ -13,7 +11,6 @@ public interface Holder<T> {
     default boolean is(ResourceKey<T> key) { return unwrapKey().filter(key::equals).isPresent(); }
     default boolean is(Identifier id) { return unwrapKey().filter(k -> k.identifier().equals(id)).isPresent(); }
     default Optional<ResourceKey<T>> unwrapKey() { return Optional.empty(); }
-    default String getRegisteredName() { return unwrapKey().map(k -> k.identifier().toString()).orElse("[unregistered]"); }
 
     static <T> Holder<T> direct(T value) { return new Direct<>(value); }
 

@@ -2,12 +2,9 @@
 package net.minecraft.core;
 
 import com.mojang.serialization.DynamicOps;
-
 import java.util.Optional;
 import java.util.stream.Stream;
-
-import net.minecraft.resources.RegistryOps;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public interface HolderLookup {
     interface RegistryLookup<T> {

@@ -4,7 +4,6 @@ package net.minecraft.core;
 import java.util.List;
 import java.util.function.Supplier;
 import java.util.stream.Stream;
-
 import net.minecraft.tags.TagKey;
 
 public interface HolderSet<T> extends Iterable<Holder<T>> {

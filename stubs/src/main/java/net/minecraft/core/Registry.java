@@ -1,25 +1,11 @@
 // Plain stand-in for net.minecraft.core.Registry; not the real API.
 package net.minecraft.core;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.IdentityHashMap;
-import java.util.Iterator;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
-import java.util.stream.Collectors;
-import java.util.stream.Stream;
-
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import java.util.*;
+import java.util.stream.*;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
-import net.neoforged.neoforge.registries.callback.AddCallback;
-import net.neoforged.neoforge.registries.callback.RegistryCallback;
+import net.neoforged.neoforge.registries.callback.*;
 
 // Ids, keys and values kept in insertion order; aliases resolve but are not listed; add callbacks fire on register.
 public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> {
@@ -55,13 +41,10 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
 
     public T getValue(Identifier id) { Holder.Reference<T> r = ref(id); return r == null ? null : r.value(); }
     public T getValue(ResourceKey<T> entryKey) { return getValue(entryKey.identifier()); }
-    public Optional<T> getOptional(Identifier id) { return Optional.ofNullable(getValue(id)); }
     public Identifier getKey(T value) { Holder.Reference<T> r = byValue.get(value); return r == null ? null : r.key().identifier(); }
-    public Optional<ResourceKey<T>> getResourceKey(T value) { return Optional.ofNullable(byValue.get(value)).map(Holder.Reference::key); }
     public int getId(T value) { Holder.Reference<T> r = byValue.get(value); return r == null ? -1 : byIndex.indexOf(r); }
     public T byId(int index) { return index >= 0 && index < byIndex.size() ? byIndex.get(index).value() : null; }
     public Set<Identifier> keySet() { return Collections.unmodifiableSet(byId.keySet()); }
-    public Set<ResourceKey<T>> registryKeySet() { return byIndex.stream().map(Holder.Reference::key).collect(Collectors.toCollection(LinkedHashSet::new)); }
     public Set<Map.Entry<ResourceKey<T>, T>> entrySet() { Map<ResourceKey<T>, T> out = new LinkedHashMap<>(); byIndex.forEach(r -> out.put(r.key(), r.value())); return out.entrySet(); }
     public boolean containsKey(Identifier id) { return ref(id) != null; }
     public boolean containsKey(ResourceKey<T> entryKey) { return containsKey(entryKey.identifier()); }
@@ -73,7 +56,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
     @Override public Optional<Holder.Reference<T>> get(ResourceKey<T> entryKey) { return get(entryKey.identifier()); }
     @Override public Holder.Reference<T> getOrThrow(ResourceKey<T> entryKey) { return get(entryKey).orElseThrow(() -> new IllegalStateException("Missing key in " + key.identifier() + ": " + entryKey.identifier())); }
     @Override public Stream<Holder.Reference<T>> listElements() { return byIndex.stream(); }
-    public Holder<T> wrapAsHolder(T value) { Holder.Reference<T> r = byValue.get(value); return r != null ? r : Holder.direct(value); }
 
     // Entries by id (aliases resolve); the id written is the registered one.
     public com.mojang.serialization.Codec<T> byNameCodec() {
@@ -84,9 +66,7 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
 
     public void bindTags(Map<TagKey<T>, List<T>> bound) { tags.clear(); bound.forEach((tag, values) -> { Set<T> set = Collections.newSetFromMap(new IdentityHashMap<>()); set.addAll(values); tags.put(tag, set); }); }
     public boolean tagContains(TagKey<T> tag, T value) { Set<T> set = tags.get(tag); return set != null && set.contains(value); }
-    public Stream<TagKey<T>> getTags() { return tags.keySet().stream(); }
     public HolderSet.Named<T> getOrThrow(TagKey<T> tag) { return new HolderSet.Named<>(tag, () -> tags.getOrDefault(tag, Set.of()).stream().map(v -> (Holder<T>) byValue.get(v)).toList()); }
-    public Iterable<Holder<T>> getTagOrEmpty(TagKey<T> tag) { return getOrThrow(tag).stream().toList(); }
 
     @Override public String toString() { return "Registry[" + key.identifier() + "]"; }
 }

@@ -2,11 +2,7 @@
 package net.minecraft.nbt;
 
 import com.mojang.serialization.Codec;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
+import java.util.*;
 
 public final class CompoundTag implements Tag {
     public static final Codec<CompoundTag> CODEC = Codec.of(new Codec.Encoder<>() {

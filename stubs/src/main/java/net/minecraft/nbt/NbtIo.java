@@ -1,17 +1,8 @@
 // Plain stand-in for net.minecraft.nbt.NbtIo; not the real API.
 package net.minecraft.nbt;
 
-import java.io.BufferedInputStream;
-import java.io.BufferedOutputStream;
-import java.io.DataInput;
-import java.io.DataInputStream;
-import java.io.DataOutput;
-import java.io.DataOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.zip.GZIPInputStream;
-import java.util.zip.GZIPOutputStream;
+import java.io.*;
+import java.util.zip.*;
 
 // Binary named-tag format, gzip wrapped: a compound root with an (ignored) name.
 public final class NbtIo {
@@ -21,10 +12,6 @@ public final class NbtIo {
         if (type != 10) throw new IOException("Root tag must be a compound, was " + type);
         data.readUTF();
         return (CompoundTag) readPayload(data, type, accounter, 0);
-    }
-    public static void writeCompressed(CompoundTag tag, OutputStream out) throws IOException {
-        DataOutputStream data = new DataOutputStream(new BufferedOutputStream(new GZIPOutputStream(out)));
-        data.writeByte(10); data.writeUTF(""); writePayload(data, tag); data.close();
     }
 
     private static Tag readPayload(DataInput in, byte type, NbtAccounter acc, int depth) throws IOException {

@@ -1,13 +1,8 @@
 // Plain stand-in for net.minecraft.nbt.NbtOps; not the real API.
 package net.minecraft.nbt;
 
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import com.mojang.serialization.*;
+import java.util.*;
 
 public final class NbtOps implements DynamicOps<Tag> {
     public static final NbtOps INSTANCE = new NbtOps();

@@ -1,9 +1,7 @@
 // Plain stand-in for net.minecraft.network.FriendlyByteBuf; not the real API.
 package net.minecraft.network;
 
-import java.util.ArrayDeque;
-import java.util.Deque;
-
+import java.util.*;
 import net.minecraft.core.BlockPos;
 
 // Values written are read back in order; no bytes are produced, since nothing goes over a network.
@@ -13,11 +11,6 @@ public class FriendlyByteBuf {
     public int readVarInt() { return (Integer) values.removeFirst(); }
     public FriendlyByteBuf writeInt(int value) { values.addLast(value); return this; }
     public int readInt() { return (Integer) values.removeFirst(); }
-    public FriendlyByteBuf writeBoolean(boolean value) { values.addLast(value); return this; }
-    public boolean readBoolean() { return (Boolean) values.removeFirst(); }
-    public FriendlyByteBuf writeUtf(String value) { values.addLast(value); return this; }
-    public String readUtf() { return (String) values.removeFirst(); }
     public FriendlyByteBuf writeBlockPos(BlockPos pos) { values.addLast(pos); return this; }
     public BlockPos readBlockPos() { return (BlockPos) values.removeFirst(); }
-    public int readableBytes() { return values.size(); }
 }

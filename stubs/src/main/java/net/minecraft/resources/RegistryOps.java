@@ -1,12 +1,8 @@
 // Plain stand-in for net.minecraft.resources.RegistryOps; not the real API.
 package net.minecraft.resources;
 
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-
-import java.util.List;
-import java.util.Map;
-
+import com.mojang.serialization.*;
+import java.util.*;
 import net.minecraft.core.HolderLookup;
 
 // Wraps another ops and carries the registries, so codecs can look up ids (aliases included).

@@ -1,10 +1,8 @@
 // Plain stand-in for net.minecraft.resources.ResourceKey; not the real API.
 package net.minecraft.resources;
 
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
-
 import net.minecraft.core.Registry;
 
 public final class ResourceKey<T> {

@@ -1,11 +1,8 @@
 // Plain stand-in for net.minecraft.server.MinecraftServer; not the real API.
 package net.minecraft.server;
 
-import java.util.ArrayDeque;
-import java.util.Queue;
-
-import net.minecraft.commands.CommandSourceStack;
-import net.minecraft.commands.Commands;
+import java.util.*;
+import net.minecraft.commands.*;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
@@ -29,7 +26,6 @@ public class MinecraftServer {
         this.playerList = new PlayerList(this);
     }
     public ServerLevel overworld() { return overworld; }
-    public Iterable<ServerLevel> getAllLevels() { return java.util.List.of(overworld); }
     public RegistryAccess registryAccess() { return registries; }
     public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadable; }
     public ResourceManager getResourceManager() { return resourceManager; }

@@ -22,7 +22,6 @@ public interface RandomSource {
     void setSeed(long seed);
     int nextInt();
     int nextInt(int bound);
-    default int nextIntBetweenInclusive(int min, int max) { return nextInt(max - min + 1) + min; }
     long nextLong();
     boolean nextBoolean();
     float nextFloat();

@@ -1,15 +1,9 @@
 // Plain stand-in for com.mojang.serialization.codecs.RecordCodecBuilder; not the real API.
 package com.mojang.serialization.codecs;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-import com.mojang.serialization.MapCodec;
-
-import java.util.List;
-import java.util.Map;
-import java.util.function.BiFunction;
-import java.util.function.Function;
+import com.mojang.serialization.*;
+import java.util.*;
+import java.util.function.*;
 
 // A record codec is its fields' map codecs in order; decoding reads each field then calls the constructor.
 public final class RecordCodecBuilder<O, F> {

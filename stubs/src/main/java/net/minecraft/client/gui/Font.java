@@ -1,9 +1,7 @@
 // Plain stand-in for net.minecraft.client.gui.Font; not the real API.
 package net.minecraft.client.gui;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.util.FormattedCharSequence;
 

@@ -2,7 +2,6 @@
 package net.minecraft.client.model;
 
 import java.util.List;
-
 import net.minecraft.client.model.geom.ModelPart;
 
 public abstract class Model<S> {

@@ -1,10 +1,8 @@
 // Plain stand-in for net.minecraft.core.particles.ParticleTypes; not the real API.
 package net.minecraft.core.particles;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public final class ParticleTypes {
     public static final SimpleParticleType HAPPY_VILLAGER = register("happy_villager");

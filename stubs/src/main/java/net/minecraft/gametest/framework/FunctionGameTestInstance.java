@@ -2,7 +2,6 @@
 package net.minecraft.gametest.framework;
 
 import java.util.function.Consumer;
-
 import net.minecraft.core.Holder;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceKey;

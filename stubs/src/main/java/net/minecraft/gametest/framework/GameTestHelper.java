@@ -2,10 +2,8 @@
 package net.minecraft.gametest.framework;
 
 import java.util.Objects;
-
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Block;
@@ -18,7 +16,6 @@ public class GameTestHelper {
     public GameTestHelper(ServerLevel level, BlockPos origin) { this.level = level; this.origin = origin; }
     public ServerLevel getLevel() { return level; }
     public BlockPos absolutePos(BlockPos relative) { return origin.offset(relative); }
-    public BlockPos relativePos(BlockPos absolute) { return absolute.subtract(origin); }
     public void setBlock(BlockPos pos, Block block) { setBlock(pos, block.defaultBlockState()); }
     public void setBlock(BlockPos pos, BlockState state) { level.setBlock(absolutePos(pos), state, 3); }
     public BlockState getBlockState(BlockPos pos) { return level.getBlockState(absolutePos(pos)); }
@@ -34,5 +31,4 @@ public class GameTestHelper {
     public <N> void assertValueEqual(N actual, N expected, String message) { if (!Objects.equals(actual, expected)) throw new GameTestAssertException("Expected " + message + " to be " + expected + ", but was " + actual); }
     public void fail(String message) { throw new GameTestAssertException(message); }
     public void succeed() { succeeded = true; }
-    public boolean hasSucceeded() { return succeeded; }
 }

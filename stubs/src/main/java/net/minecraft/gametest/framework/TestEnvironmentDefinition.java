@@ -2,12 +2,10 @@
 package net.minecraft.gametest.framework;
 
 import java.util.List;
-
 import net.minecraft.server.level.ServerLevel;
 
 public interface TestEnvironmentDefinition<SavedDataType> {
     SavedDataType setup(ServerLevel level);
-    default void teardown(ServerLevel level, SavedDataType saved) {}
 
     record AllOf(List<TestEnvironmentDefinition<?>> definitions) implements TestEnvironmentDefinition<Object> {
         public Object setup(ServerLevel level) { definitions.forEach(d -> d.setup(level)); return null; }

@@ -1,16 +1,9 @@
 // Plain stand-in for net.minecraft.network.chat.Component; not the real API.
 package net.minecraft.network.chat;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DataResult;
-import com.mojang.serialization.DynamicOps;
-
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.network.chat.contents.PlainTextContents;
-import net.minecraft.network.chat.contents.TranslatableContents;
+import com.mojang.serialization.*;
+import java.util.*;
+import net.minecraft.network.chat.contents.*;
 
 public interface Component {
     ComponentContents getContents();

@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.network.syncher.SynchedEntityData; not the real API.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 // Values by accessor id; ids count up per declaring class from its superclass's last id.
 public final class SynchedEntityData {

@@ -2,7 +2,6 @@
 package net.minecraft.server.packs;
 
 import java.util.Optional;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.packs.repository.PackSource;
 

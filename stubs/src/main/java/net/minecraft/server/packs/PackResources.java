@@ -4,7 +4,6 @@ package net.minecraft.server.packs;
 import java.io.InputStream;
 import java.util.Set;
 import java.util.function.BiConsumer;
-
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.resources.IoSupplier;
 

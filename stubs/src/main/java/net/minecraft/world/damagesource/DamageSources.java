@@ -2,13 +2,11 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
     public DamageSources(RegistryAccess registries) {}
-    public DamageSource generic() { return new DamageSource("generic", null, null, false); }
     public DamageSource fall() { return new DamageSource("fall", null, null, true); }
     public DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob, mob, false); }
     public DamageSource playerAttack(Player player) { return new DamageSource("player", player, player, false); }

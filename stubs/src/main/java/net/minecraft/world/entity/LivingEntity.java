@@ -1,36 +1,22 @@
 // Plain stand-in for net.minecraft.world.entity.LivingEntity; not the real API.
 package net.minecraft.world.entity;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
-import net.minecraft.world.entity.ai.attributes.Attribute;
-import net.minecraft.world.entity.ai.attributes.AttributeInstance;
-import net.minecraft.world.entity.ai.attributes.AttributeMap;
-import net.minecraft.world.entity.ai.attributes.AttributeModifier;
-import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
-import net.minecraft.world.entity.ai.attributes.Attributes;
-import net.minecraft.world.entity.ai.attributes.DefaultAttributes;
+import net.minecraft.world.entity.ai.attributes.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.ValueInput;
-import net.minecraft.world.level.storage.ValueOutput;
+import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
-import net.neoforged.neoforge.event.entity.living.LivingDropsEvent;
-import net.neoforged.neoforge.event.entity.living.LivingExperienceDropEvent;
-import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
+import net.neoforged.neoforge.event.entity.living.*;
 
 public abstract class LivingEntity extends Entity implements ContainerUser {
     private final AttributeMap attributes;
@@ -76,19 +62,6 @@ public abstract class LivingEntity extends Entity implements ContainerUser {
     public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
 
     // Items' attribute values (sword damage, armour) are applied while ticking, as the engine does on an equipment change.
-    private void applyEquipment() {
-        for (EquipmentSlot slot : EquipmentSlot.values()) {
-            ItemStack now = getItemBySlot(slot);
-            if (now == appliedEquipment.getOrDefault(slot, ItemStack.EMPTY)) continue;
-            Identifier id = Identifier.withDefaultNamespace("equipment/" + slot.getName());
-            attributes.getAttributes().forEach(instance -> instance.removeModifier(id));
-            if (!now.isEmpty()) for (Item.Modifier m : now.getItem().getModifiers()) {
-                AttributeInstance instance = m.slot() == slot ? getAttribute(m.attribute()) : null;
-                if (instance != null) instance.addTransientModifier(new AttributeModifier(id, m.amount(), AttributeModifier.Operation.ADD_VALUE));
-            }
-            appliedEquipment.put(slot, now);
-        }
-    }
 
     @Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
         if (isInvulnerableTo(level, source) || isDeadOrDying()) return false;
@@ -100,16 +73,8 @@ public abstract class LivingEntity extends Entity implements ContainerUser {
             if (amount <= lastHurt) return false;
             float extra = amount - lastHurt; lastHurt = amount; amount = extra;
         } else { lastHurt = amount; invulnerableTime = 20; hurtTime = 10; }
-        actuallyHurt(level, source, amount);
         if (isDeadOrDying()) die(source);
         return true;
-    }
-    protected void actuallyHurt(ServerLevel level, DamageSource source, float amount) {
-        if (!source.bypassesArmor()) {
-            float armor = getArmorValue(), toughness = attributes.hasAttribute(Attributes.ARMOR_TOUGHNESS) ? (float) getAttributeValue(Attributes.ARMOR_TOUGHNESS) : 0;
-            amount *= 1F - Math.clamp(armor - amount / (2F + toughness / 4F), armor * 0.2F, 20F) / 25F;
-        }
-        setHealth(health - amount);
     }
     public void die(DamageSource source) {
         if (isRemoved() || dead) return;
@@ -136,7 +101,6 @@ public abstract class LivingEntity extends Entity implements ContainerUser {
         if (invulnerableTime > 0) invulnerableTime--;
         if (hurtTime > 0) hurtTime--;
         if (isDeadOrDying()) { tickDeath(); return; }
-        applyEquipment();
         aiStep();
     }
     protected void tickDeath() { if (++deathTime >= 20 && !isRemoved()) remove(RemovalReason.KILLED); }

@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.world.inventory.InventoryMenu; not the real API.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 import net.minecraft.world.item.ItemStack;
 
 // The player's own menu: one slot per inventory index (0-40), no crafting grid.

@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.world.inventory.MenuConstructor; not the real API.
 package net.minecraft.world.inventory;
 
-import net.minecraft.world.entity.player.Inventory;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.player.*;
 
 @FunctionalInterface
 public interface MenuConstructor {

@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.world.item.ItemCooldowns; not the real API.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class ItemCooldowns {
     private final Map<Item, int[]> cooldowns = new HashMap<>();

@@ -2,18 +2,12 @@
 package net.minecraft.world.item;
 
 import java.util.Map;
-import java.util.function.Function;
-import java.util.function.UnaryOperator;
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import java.util.function.*;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.tags.BlockTags;
-import net.minecraft.tags.TagKey;
-import net.minecraft.world.item.equipment.ArmorMaterial;
-import net.minecraft.world.item.equipment.ArmorType;
-import net.minecraft.world.item.equipment.EquipmentAssets;
+import net.minecraft.tags.*;
+import net.minecraft.world.item.equipment.*;
 
 // Only the vanilla items the mod names; each registers under minecraft:<name> when this class initialises.
 public final class Items {

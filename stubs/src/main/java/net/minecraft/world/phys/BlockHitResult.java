@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.world.phys.BlockHitResult; not the real API.
 package net.minecraft.world.phys;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 
 public class BlockHitResult extends HitResult {
     private final Direction direction; private final BlockPos blockPos; private final boolean miss, inside;

@@ -1,12 +1,9 @@
 // Plain stand-in for net.neoforged.neoforge.capabilities.BlockCapability; not the real API.
 package net.neoforged.neoforge.capabilities;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.resources.Identifier;
-import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
+import net.minecraft.world.level.block.entity.*;
 
 // Keeps the providers registered per block entity type and asks them on lookup.
 public final class BlockCapability<T, C> {

@@ -2,21 +2,14 @@
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
-import java.util.Locale;
-import java.util.function.Function;
-import java.util.function.Predicate;
-
+import java.util.*;
+import java.util.function.*;
 import net.neoforged.fml.config.IConfigSpec;
 
 // Values answer their default until a config is accepted; a read value that is missing, mistyped or out of range is refused (default kept).
 public final class ModConfigSpec implements IConfigSpec {
     private final List<ConfigValue<?>> values;
     private ModConfigSpec(List<ConfigValue<?>> values) { this.values = List.copyOf(values); }
-    public List<ConfigValue<?>> getValues() { return values; }
 
     @Override public boolean isCorrect(UnmodifiableConfig config) { return values.stream().allMatch(v -> v.accepts(config.get(v.path))); }
     @Override public void acceptConfig(UnmodifiableConfig config) { for (ConfigValue<?> v : values) v.load(config == null ? null : config.get(v.path)); }
@@ -28,8 +21,6 @@ public final class ModConfigSpec implements IConfigSpec {
         boolean accepts(Object raw) { return raw != null && valid.test(raw); }
         void load(Object raw) { loaded = accepts(raw) ? convert.apply(raw) : null; }
         public List<String> getPath() { return path; }
-        public T getDefault() { return defaultValue; }
-        public String getComment() { return comment; }
         @Override public T get() { return loaded != null ? loaded : defaultValue; }
         public void set(T value) { loaded = value; }
     }
@@ -43,7 +34,6 @@ public final class ModConfigSpec implements IConfigSpec {
     }
     public static final class LongValue extends ConfigValue<Long> {
         LongValue(List<String> p, long d, long min, long max, String c) { super(p, d, raw -> raw instanceof Number n && n.doubleValue() == n.longValue() && n.longValue() >= min && n.longValue() <= max, raw -> ((Number) raw).longValue(), c); }
-        public long getAsLong() { return get(); }
     }
     public static final class DoubleValue extends ConfigValue<Double> {
         DoubleValue(List<String> p, double d, double min, double max, String c) { super(p, d, raw -> raw instanceof Number n && !Double.isNaN(n.doubleValue()) && n.doubleValue() >= min && n.doubleValue() <= max, raw -> ((Number) raw).doubleValue(), c); }
@@ -73,7 +63,6 @@ public final class ModConfigSpec implements IConfigSpec {
         public IntValue defineInRange(String name, int defaultValue, int min, int max) { return add(new IntValue(path(name), defaultValue, min, max, comment)); }
         public LongValue defineInRange(String name, long defaultValue, long min, long max) { return add(new LongValue(path(name), defaultValue, min, max, comment)); }
         public DoubleValue defineInRange(String name, double defaultValue, double min, double max) { return add(new DoubleValue(path(name), defaultValue, min, max, comment)); }
-        public <E extends Enum<E>> EnumValue<E> defineEnum(String name, E defaultValue) { return add(new EnumValue<>(path(name), defaultValue, comment)); }
         public ModConfigSpec build() { if (!current.isEmpty()) throw new IllegalStateException("Unbalanced push: " + current); return new ModConfigSpec(values); }
     }
 }

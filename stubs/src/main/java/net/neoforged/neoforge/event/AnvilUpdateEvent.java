@@ -3,8 +3,7 @@ package net.neoforged.neoforge.event;
 
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public class AnvilUpdateEvent extends Event implements ICancellableEvent {
     private final ItemStack left, right;

@@ -1,12 +1,9 @@
 // Plain stand-in for net.neoforged.neoforge.event.RegisterGameTestsEvent; not the real API.
 package net.neoforged.neoforge.event;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.Holder;
-import net.minecraft.gametest.framework.GameTestInstance;
-import net.minecraft.gametest.framework.TestEnvironmentDefinition;
+import net.minecraft.gametest.framework.*;
 import net.minecraft.resources.Identifier;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
@@ -18,6 +15,4 @@ public class RegisterGameTestsEvent extends Event implements IModBusEvent {
         return environments.computeIfAbsent(name, n -> Holder.direct(new TestEnvironmentDefinition.AllOf(java.util.List.of(definitions))));
     }
     public void registerTest(Identifier name, GameTestInstance test) { if (tests.putIfAbsent(name, test) != null) throw new IllegalArgumentException("Duplicate game test " + name); }
-    public Map<Identifier, GameTestInstance> getTests() { return tests; }
-    public Map<Identifier, Holder<TestEnvironmentDefinition<?>>> getEnvironments() { return environments; }
 }

@@ -9,5 +9,4 @@ public class TagsUpdatedEvent extends Event {
     private final RegistryAccess registries; private final UpdateCause cause;
     public TagsUpdatedEvent(RegistryAccess registries, UpdateCause cause) { this.registries = registries; this.cause = cause; }
     public RegistryAccess getRegistries() { return registries; }
-    public UpdateCause getUpdateCause() { return cause; }
 }

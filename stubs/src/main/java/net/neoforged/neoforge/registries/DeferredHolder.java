@@ -3,12 +3,9 @@ package net.neoforged.neoforge.registries;
 
 import java.util.Optional;
 import java.util.function.Supplier;
-
-import net.minecraft.core.Holder;
-import net.minecraft.core.Registry;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.tags.TagKey;
 
 // Resolves its key in the built-in registry on first use after registration.
@@ -23,7 +20,6 @@ public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
         if (bound == null) { Registry<R> registry = (Registry<R>) BuiltInRegistries.registry(registryKey); if (registry != null) bound = registry.get(key).orElse(null); }
         return Optional.ofNullable(bound);
     }
-    public boolean isBound() { return bind().isPresent(); }
     @Override public R value() { return bind().orElseThrow(() -> new NullPointerException("Trying to access unbound value: " + key)).value(); }
     @SuppressWarnings("unchecked") @Override public T get() { return (T) value(); }
     public Identifier getId() { return key.identifier(); }

@@ -2,7 +2,6 @@
 package net.neoforged.neoforge.registries;
 
 import java.util.List;
-
 import net.minecraft.core.Registry;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;

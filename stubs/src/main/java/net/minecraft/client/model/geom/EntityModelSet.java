@@ -2,7 +2,6 @@
 package net.minecraft.client.model.geom;
 
 import java.util.Map;
-
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
 public final class EntityModelSet {

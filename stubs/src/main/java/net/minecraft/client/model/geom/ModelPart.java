@@ -1,10 +1,7 @@
 // Plain stand-in for net.minecraft.client.model.geom.ModelPart; not the real API.
 package net.minecraft.client.model.geom;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Map;
-import java.util.NoSuchElementException;
+import java.util.*;
 
 public final class ModelPart {
     public record Cube(int texU, int texV, float minX, float minY, float minZ, float maxX, float maxY, float maxZ,

@@ -3,12 +3,8 @@ package net.minecraft.server.packs.repository;
 
 import java.util.List;
 import java.util.stream.Stream;
-
 import net.minecraft.network.chat.Component;
-import net.minecraft.server.packs.PackLocationInfo;
-import net.minecraft.server.packs.PackMetadataResources;
-import net.minecraft.server.packs.PackResources;
-import net.minecraft.server.packs.PackSelectionConfig;
+import net.minecraft.server.packs.*;
 import net.minecraft.world.flag.FeatureFlagSet;
 
 public class Pack {
@@ -25,7 +21,6 @@ public class Pack {
     public String getId() { return location.id(); }
     public Metadata metadata() { return metadata; }
     public PackSelectionConfig selectionConfig() { return selectionConfig; }
-    public boolean isRequired() { return selectionConfig.required(); }
     public Position getDefaultPosition() { return selectionConfig.defaultPosition(); }
     public List<PackResources> open() { return resources.openResources(location, metadata).toList(); }
 }

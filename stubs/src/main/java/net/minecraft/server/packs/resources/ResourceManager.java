@@ -1,38 +1,20 @@
 // Plain stand-in for net.minecraft.server.packs.resources.ResourceManager; not the real API.
 package net.minecraft.server.packs.resources;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.net.URI;
-import java.net.URL;
-import java.nio.file.FileSystem;
-import java.nio.file.FileSystemAlreadyExistsException;
-import java.nio.file.FileSystems;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-import java.util.Set;
-import java.util.TreeMap;
+import java.io.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.function.Predicate;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.packs.PackLocationInfo;
-import net.minecraft.server.packs.PackResources;
-import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.PathPackResources;
+import net.minecraft.server.packs.*;
 import net.minecraft.server.packs.repository.PackSource;
 
 // Packs in priority order, lowest first: a later pack's file wins over an earlier one's.
 public class ResourceManager {
     private final PackType type; private final List<PackResources> packs;
     public ResourceManager(PackType type, List<PackResources> packs) { this.type = type; this.packs = List.copyOf(packs); }
-    public List<PackResources> listPacks() { return packs; }
     public Set<String> getNamespaces() { Set<String> out = new LinkedHashSet<>(); packs.forEach(p -> out.addAll(p.getNamespaces(type))); return out; }
 
     public Optional<Resource> getResource(Identifier id) {

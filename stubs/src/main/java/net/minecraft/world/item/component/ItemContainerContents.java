@@ -2,8 +2,7 @@
 package net.minecraft.world.item.component;
 
 import com.mojang.serialization.Codec;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.stream.Stream;
 import net.minecraft.core.NonNullList;
 import net.minecraft.world.item.ItemStack;

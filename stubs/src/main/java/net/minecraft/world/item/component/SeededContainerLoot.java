@@ -4,8 +4,7 @@ package net.minecraft.world.item.component;
 import com.mojang.serialization.Codec;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.world.level.storage.loot.LootTable;
 
 public record SeededContainerLoot(ResourceKey<LootTable> lootTable, long seed) {

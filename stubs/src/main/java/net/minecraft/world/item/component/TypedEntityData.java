@@ -2,8 +2,7 @@
 package net.minecraft.world.item.component;
 
 import com.mojang.serialization.Codec;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.NbtOps;
+import net.minecraft.nbt.*;
 
 // Saved (block) entity data for a type; the tag is kept without its "id".
 public final class TypedEntityData<IdType> {

@@ -1,9 +1,7 @@
 // Plain stand-in for net.minecraft.world.item.enchantment.ItemEnchantments; not the real API.
 package net.minecraft.world.item.enchantment;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 import net.minecraft.core.Holder;
 
 public final class ItemEnchantments {

@@ -3,17 +3,12 @@ package net.minecraft.world.level.biome;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public final class Biomes {
     public static final ResourceKey<Biome> PLAINS = key("plains"), DESERT = key("desert"), FOREST = key("forest"), DARK_FOREST = key("dark_forest"),
             BEACH = key("beach"), OCEAN = key("ocean"), BADLANDS = key("badlands");
     private static ResourceKey<Biome> key(String name) { return ResourceKey.create(Registries.BIOME, Identifier.withDefaultNamespace(name)); }
     // Fills a biome registry with the vanilla biomes named above.
-    public static void bootstrap(Registry<Biome> registry) {
-        registry.register(PLAINS, new Biome()); registry.register(DESERT, new Biome()); registry.register(FOREST, new Biome());
-        registry.register(DARK_FOREST, new Biome()); registry.register(BEACH, new Biome()); registry.register(OCEAN, new Biome()); registry.register(BADLANDS, new Biome());
-    }
     private Biomes() {}
 }

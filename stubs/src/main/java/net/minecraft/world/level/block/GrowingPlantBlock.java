@@ -2,13 +2,10 @@
 package net.minecraft.world.level.block;
 
 import com.mojang.serialization.MapCodec;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.phys.shapes.CollisionContext;
-import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraft.world.phys.shapes.*;
 
 public abstract class GrowingPlantBlock extends Block {
     protected final Direction growthDirection; protected final boolean scheduleFluidTicks; protected final VoxelShape shape;

@@ -6,6 +6,4 @@ public class SoundType {
             WET_GRASS = new SoundType(1, 1), SAND = new SoundType(1, 1), METAL = new SoundType(1, 1.5f), LANTERN = new SoundType(1, 1);
     private final float volume, pitch;
     public SoundType(float volume, float pitch) { this.volume = volume; this.pitch = pitch; }
-    public float getVolume() { return volume; }
-    public float getPitch() { return pitch; }
 }

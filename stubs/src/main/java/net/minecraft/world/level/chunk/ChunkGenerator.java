@@ -1,11 +1,9 @@
 // Plain stand-in for net.minecraft.world.level.chunk.ChunkGenerator; not the real API.
 package net.minecraft.world.level.chunk;
 
-import net.minecraft.world.level.LevelHeightAccessor;
-import net.minecraft.world.level.NoiseColumn;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.biome.BiomeSource;
-import net.minecraft.world.level.levelgen.Heightmap;
-import net.minecraft.world.level.levelgen.RandomState;
+import net.minecraft.world.level.levelgen.*;
 
 public abstract class ChunkGenerator {
     protected final BiomeSource biomeSource;

@@ -1,13 +1,8 @@
 // Plain stand-in for net.minecraft.world.level.chunk.ChunkSource; not the real API.
 package net.minecraft.world.level.chunk;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
+import java.util.*;
+import net.minecraft.world.level.*;
 
 // Chunks exist once something was set in them or they were asked for with load = true.
 public class ChunkSource {

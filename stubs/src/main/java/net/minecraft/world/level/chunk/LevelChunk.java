@@ -1,14 +1,9 @@
 // Plain stand-in for net.minecraft.world.level.chunk.LevelChunk; not the real API.
 package net.minecraft.world.level.chunk;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.ChunkPos;
-import net.minecraft.world.level.Level;
+import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
@@ -22,7 +17,6 @@ public class LevelChunk {
     private boolean unsaved;
     public LevelChunk(Level level, ChunkPos pos) { this.level = level; this.pos = pos; }
     public Level getLevel() { return level; }
-    public ChunkPos getPos() { return pos; }
     public BlockState getBlockState(BlockPos at) { return states.getOrDefault(at, Blocks.AIR.defaultBlockState()); }
     // Returns the previous state, or null when the state was already there.
     public BlockState setBlockState(BlockPos at, BlockState state) {

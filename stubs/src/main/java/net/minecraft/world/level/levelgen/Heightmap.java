@@ -2,7 +2,6 @@
 package net.minecraft.world.level.levelgen;
 
 import java.util.function.Predicate;
-
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class Heightmap {

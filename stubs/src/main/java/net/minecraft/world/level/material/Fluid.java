@@ -4,5 +4,4 @@ package net.minecraft.world.level.material;
 public abstract class Fluid {
     private final FluidState defaultState = new FluidState(this);
     public final FluidState defaultFluidState() { return defaultState; }
-    public boolean isSame(Fluid other) { return other == this; }
 }

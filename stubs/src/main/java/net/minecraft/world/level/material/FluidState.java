@@ -6,7 +6,6 @@ public final class FluidState {
     FluidState(Fluid fluid) { this.fluid = fluid; }
     public Fluid getType() { return fluid; }
     public boolean isEmpty() { return fluid instanceof EmptyFluid; }
-    public boolean isSource() { return !isEmpty(); }
     public boolean is(Fluid other) { return fluid == other; }
     @Override public String toString() { return "FluidState{" + fluid.getClass().getSimpleName() + "}"; }
 }

@@ -1,19 +1,11 @@
 // Plain stand-in for net.minecraft.world.level.storage.TagValueInput; not the real API.
 package net.minecraft.world.level.storage;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DynamicOps;
-
-import java.util.Iterator;
-import java.util.List;
-import java.util.Optional;
+import com.mojang.serialization.*;
+import java.util.*;
 import java.util.stream.Stream;
-
 import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.NbtOps;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.util.ProblemReporter;
 
 public class TagValueInput implements ValueInput {

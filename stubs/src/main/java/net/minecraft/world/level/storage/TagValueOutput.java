@@ -1,22 +1,15 @@
 // Plain stand-in for net.minecraft.world.level.storage.TagValueOutput; not the real API.
 package net.minecraft.world.level.storage;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.DynamicOps;
-
+import com.mojang.serialization.*;
 import net.minecraft.core.HolderLookup;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.nbt.IntArrayTag;
-import net.minecraft.nbt.ListTag;
-import net.minecraft.nbt.NbtOps;
-import net.minecraft.nbt.Tag;
+import net.minecraft.nbt.*;
 import net.minecraft.util.ProblemReporter;
 
 public class TagValueOutput implements ValueOutput {
     private final ProblemReporter reporter; private final DynamicOps<Tag> ops; private final CompoundTag output;
     TagValueOutput(ProblemReporter reporter, DynamicOps<Tag> ops, CompoundTag output) { this.reporter = reporter; this.ops = ops; this.output = output; }
     public static TagValueOutput createWithContext(ProblemReporter reporter, HolderLookup.Provider registries) { return new TagValueOutput(reporter, registries.createSerializationContext(NbtOps.INSTANCE), new CompoundTag()); }
-    public static TagValueOutput createWithoutContext(ProblemReporter reporter) { return new TagValueOutput(reporter, NbtOps.INSTANCE, new CompoundTag()); }
     public CompoundTag buildResult() { return output; }
 
     @Override public <T> void store(String key, Codec<T> codec, T value) {

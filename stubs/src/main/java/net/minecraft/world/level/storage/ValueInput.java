@@ -2,10 +2,8 @@
 package net.minecraft.world.level.storage;
 
 import com.mojang.serialization.Codec;
-
 import java.util.Optional;
 import java.util.stream.Stream;
-
 import net.minecraft.core.HolderLookup;
 
 public interface ValueInput {

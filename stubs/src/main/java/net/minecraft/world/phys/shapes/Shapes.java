@@ -2,7 +2,6 @@
 package net.minecraft.world.phys.shapes;
 
 import java.util.List;
-
 import net.minecraft.world.phys.AABB;
 
 public final class Shapes {

@@ -2,7 +2,6 @@
 package net.minecraft.client.gui.screens.worldselection;
 
 import java.util.function.Function;
-
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.server.IntegratedServer;

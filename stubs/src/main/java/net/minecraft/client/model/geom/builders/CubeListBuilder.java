@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.client.model.geom.builders.CubeListBuilder; not the real API.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 public final class CubeListBuilder {
     public record CubeDefinition(int texU, int texV, float x, float y, float z, float width, float height, float depth,

@@ -1,13 +1,8 @@
 // Plain stand-in for net.minecraft.client.model.geom.builders.PartDefinition; not the real API.
 package net.minecraft.client.model.geom.builders;
 
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
-import net.minecraft.client.model.geom.ModelPart;
-import net.minecraft.client.model.geom.PartPose;
+import java.util.*;
+import net.minecraft.client.model.geom.*;
 
 public final class PartDefinition {
     private final List<CubeListBuilder.CubeDefinition> cubes;

@@ -1,9 +1,7 @@
 // Plain stand-in for net.minecraft.world.entity.ai.attributes.AttributeInstance; not the real API.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.resources.Identifier;
 

@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.world.entity.ai.attributes.AttributeSupplier; not the real API.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.Holder;
 
 public final class AttributeSupplier {

@@ -1,11 +1,8 @@
 // Plain stand-in for net.minecraft.world.entity.ai.attributes.DefaultAttributes; not the real API.
 package net.minecraft.world.entity.ai.attributes;
 
-import java.util.HashMap;
-import java.util.Map;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.EntityTypes;
-import net.minecraft.world.entity.LivingEntity;
+import java.util.*;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 
 public final class DefaultAttributes {

@@ -1,10 +1,7 @@
 // Plain stand-in for net.minecraft.world.level.block.entity.BlockEntityType; not the real API.
 package net.minecraft.world.level.block.entity;
 
-import java.util.LinkedHashSet;
-import java.util.List;
-import java.util.Set;
-
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.Block;

@@ -1,10 +1,8 @@
 // Plain stand-in for net.minecraft.world.level.block.entity.BlockEntityTypes; not the real API.
 package net.minecraft.world.level.block.entity;
 
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 
 public final class BlockEntityTypes {
     public static final BlockEntityType<SignBlockEntity> SIGN = register("sign", new BlockEntityType<SignBlockEntity>((pos, state) -> new SignBlockEntity(BlockEntityTypes.SIGN, pos, state)));

@@ -1,13 +1,7 @@
 // Plain stand-in for net.minecraft.world.level.block.state.StateDefinition; not the real API.
 package net.minecraft.world.level.block.state;
 
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.world.level.block.state.properties.Property;
 
 public final class StateDefinition<O, S> {
@@ -26,7 +20,6 @@ public final class StateDefinition<O, S> {
         for (Map<Property<?>, Comparable<?>> combo : combos) { Map<Property<?>, Comparable<?>> fixed = java.util.Collections.unmodifiableMap(combo); S state = factory.create(owner, fixed); states.add(state); byValues.put(fixed, state); }
     }
     public S any() { return states.getFirst(); }
-    public Collection<Property<?>> getProperties() { return properties.values(); }
     public Property<?> getProperty(String name) { return properties.get(name); }
     public S getState(Map<Property<?>, Comparable<?>> values) { return byValues.get(values); }
 

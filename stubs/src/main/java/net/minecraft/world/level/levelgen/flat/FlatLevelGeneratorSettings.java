@@ -1,9 +1,7 @@
 // Plain stand-in for net.minecraft.world.level.levelgen.flat.FlatLevelGeneratorSettings; not the real API.
 package net.minecraft.world.level.levelgen.flat;
 
-import java.util.List;
-import java.util.Optional;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;

@@ -2,11 +2,8 @@
 package net.minecraft.world.level.levelgen.structure;
 
 import com.mojang.serialization.MapCodec;
-
-import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.core.registries.*;
+import net.minecraft.resources.*;
 import net.minecraft.world.level.levelgen.structure.structures.JigsawStructure;
 
 @FunctionalInterface

@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.world.level.saveddata.maps.MapItemSavedData; not the real API.
 package net.minecraft.world.level.saveddata.maps;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Holder;
+import net.minecraft.core.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class MapItemSavedData {

@@ -1,12 +1,9 @@
 // Plain stand-in for net.minecraft.world.level.storage.loot.LootParams; not the real API.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.util.context.ContextKey;
-import net.minecraft.util.context.ContextKeySet;
+import net.minecraft.util.context.*;
 
 public final class LootParams {
     private final ServerLevel level; private final Map<ContextKey<?>, Object> params; private final ContextKeySet set;
@@ -19,7 +16,6 @@ public final class LootParams {
         private final ServerLevel level; private final Map<ContextKey<?>, Object> params = new HashMap<>();
         public Builder(ServerLevel level) { this.level = level; }
         public <T> Builder withParameter(ContextKey<T> key, T value) { params.put(key, value); return this; }
-        public <T> Builder withOptionalParameter(ContextKey<T> key, T value) { if (value != null) params.put(key, value); return this; }
         public LootParams create(ContextKeySet set) {
             for (ContextKey<?> key : set.required()) if (!params.containsKey(key)) throw new IllegalArgumentException("Missing required loot parameter " + key);
             for (ContextKey<?> key : params.keySet()) if (!set.allowed().contains(key)) throw new IllegalArgumentException("Parameter not allowed here: " + key);

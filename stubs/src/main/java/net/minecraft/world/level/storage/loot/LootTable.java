@@ -1,20 +1,14 @@
 // Plain stand-in for net.minecraft.world.level.storage.loot.LootTable; not the real API.
 package net.minecraft.world.level.storage.loot;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-
+import com.google.gson.*;
 import it.unimi.dsi.fastutil.objects.ObjectArrayList;
-
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.Container;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 // Pools with rolls; "minecraft:item" and "minecraft:empty" entries with weight; the set_count function (constant or uniform).
 public final class LootTable {
@@ -35,7 +29,6 @@ public final class LootTable {
 
     private final List<Pool> pools;
     private LootTable(List<Pool> pools) { this.pools = pools; }
-    public int poolCount() { return pools.size(); }
 
     public static LootTable fromJson(JsonObject json) {
         List<Pool> pools = new ArrayList<>();

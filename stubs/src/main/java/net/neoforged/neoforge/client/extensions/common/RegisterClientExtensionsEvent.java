@@ -1,9 +1,7 @@
 // Plain stand-in for net.neoforged.neoforge.client.extensions.common.RegisterClientExtensionsEvent; not the real API.
 package net.neoforged.neoforge.client.extensions.common;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.Event;

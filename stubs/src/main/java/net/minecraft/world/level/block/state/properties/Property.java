@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.world.level.block.state.properties.Property; not the real API.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
-import java.util.Optional;
+import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
     private final String name; private final Class<T> clazz;

@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.world.level.block.state.properties.WoodType; not the real API.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import java.util.stream.Stream;
 
 public record WoodType(String name, BlockSetType setType) {

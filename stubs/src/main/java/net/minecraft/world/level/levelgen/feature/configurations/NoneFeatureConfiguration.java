@@ -1,8 +1,7 @@
 // Plain stand-in for net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration; not the real API.
 package net.minecraft.world.level.levelgen.feature.configurations;
 
-import com.mojang.serialization.Codec;
-import com.mojang.serialization.MapCodec;
+import com.mojang.serialization.*;
 
 public class NoneFeatureConfiguration implements FeatureConfiguration {
     public static final NoneFeatureConfiguration INSTANCE = new NoneFeatureConfiguration();

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.levelgen.structure.pieces;
 
 import java.util.List;
-
 import net.minecraft.world.level.levelgen.structure.StructurePiece;
 
 public record PiecesContainer(List<StructurePiece> pieces) {

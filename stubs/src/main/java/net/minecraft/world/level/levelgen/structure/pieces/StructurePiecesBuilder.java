@@ -1,11 +1,8 @@
 // Plain stand-in for net.minecraft.world.level.levelgen.structure.pieces.StructurePiecesBuilder; not the real API.
 package net.minecraft.world.level.levelgen.structure.pieces;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.world.level.levelgen.structure.BoundingBox;
-import net.minecraft.world.level.levelgen.structure.StructurePiece;
+import java.util.*;
+import net.minecraft.world.level.levelgen.structure.*;
 
 public class StructurePiecesBuilder {
     private final List<StructurePiece> pieces = new ArrayList<>();

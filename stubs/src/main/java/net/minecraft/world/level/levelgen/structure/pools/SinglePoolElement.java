@@ -1,14 +1,11 @@
 // Plain stand-in for net.minecraft.world.level.levelgen.structure.pools.SinglePoolElement; not the real API.
 package net.minecraft.world.level.levelgen.structure.pools;
 
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructurePlaceSettings;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplate;
-import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
+import net.minecraft.world.level.levelgen.structure.templatesystem.*;
 
 public class SinglePoolElement extends StructurePoolElement {
     private final Identifier template;

@@ -2,9 +2,7 @@
 package net.minecraft.world.level.levelgen.structure.pools;
 
 import java.util.function.Function;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Vec3i;
+import net.minecraft.core.*;
 import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.levelgen.structure.BoundingBox;

@@ -1,11 +1,8 @@
 // Plain stand-in for net.minecraft.world.level.levelgen.structure.pools.StructureTemplatePool; not the real API.
 package net.minecraft.world.level.levelgen.structure.pools;
 
-import java.util.List;
-import java.util.Locale;
-
-import net.minecraft.util.RandomSource;
-import net.minecraft.util.StringRepresentable;
+import java.util.*;
+import net.minecraft.util.*;
 
 // The element list holds each element as many times as its weight.
 public class StructureTemplatePool {

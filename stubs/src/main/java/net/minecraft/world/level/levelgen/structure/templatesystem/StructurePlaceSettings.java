@@ -2,8 +2,7 @@
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.Mirror;
-import net.minecraft.world.level.block.Rotation;
+import net.minecraft.world.level.block.*;
 
 public class StructurePlaceSettings {
     private Rotation rotation = Rotation.NONE; private Mirror mirror = Mirror.NONE; private BlockPos rotationPivot = BlockPos.ZERO;

@@ -1,19 +1,13 @@
 // Plain stand-in for net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager; not the real API.
 package net.minecraft.world.level.levelgen.structure.templatesystem;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.io.*;
+import java.util.*;
 import java.util.stream.Stream;
-
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.nbt.NbtAccounter;
-import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.*;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.packs.resources.Resource;
-import net.minecraft.server.packs.resources.ResourceManager;
+import net.minecraft.server.packs.resources.*;
 
 // Templates come from data/<ns>/structure/<path>.nbt in the server's resources, read once and kept.
 public class StructureTemplateManager {

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.storage.loot.parameters;
 
 import java.util.Set;
-
 import net.minecraft.util.context.ContextKeySet;
 
 public final class LootContextParamSets {
