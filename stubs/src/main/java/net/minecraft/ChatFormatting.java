@@ -1,4 +1,4 @@
 // Plain stand-in for net.minecraft.ChatFormatting; not the real API.
 package net.minecraft;
 
-public enum ChatFormatting { BLACK, DARK_BLUE, DARK_GREEN, DARK_AQUA, DARK_RED, DARK_PURPLE, GOLD, GRAY, DARK_GRAY, BLUE, GREEN, AQUA, RED, LIGHT_PURPLE, YELLOW, WHITE, OBFUSCATED, BOLD, STRIKETHROUGH, UNDERLINE, ITALIC, RESET }
+public enum ChatFormatting { GRAY, GOLD, AQUA }

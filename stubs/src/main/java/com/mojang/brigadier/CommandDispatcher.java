@@ -2,12 +2,10 @@
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.suggestion.Suggestions;
-import java.util.*;
 import java.util.concurrent.CompletableFuture;
 
-// No command tree is built by the stand-in host, so nothing is consumed and nothing is suggested.
+// No command tree is built by the stand-in host.
 public class CommandDispatcher<S> {
-    public ParseResults<S> parse(String command, S source) { return new ParseResults<>(source, new StringReader(command), Map.of()); }
-    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) { return CompletableFuture.completedFuture(new Suggestions(List.of())); }
-    public int execute(ParseResults<S> parse) { return 0; }
+    public ParseResults<S> parse(String command, S source) { return null; }
+    public CompletableFuture<Suggestions> getCompletionSuggestions(ParseResults<S> parse) { return null; }
 }

@@ -2,8 +2,5 @@
 package com.mojang.brigadier;
 
 public class StringReader {
-    private final String string; private int cursor;
-    public StringReader(String string) { this.string = string; }
-    public String getString() { return string; }
-    public boolean canRead() { return cursor < string.length(); }
+    public boolean canRead() { return false; }
 }

@@ -2,19 +2,10 @@
 package com.mojang.serialization;
 
 import java.util.Optional;
-import java.util.function.*;
+import java.util.function.Supplier;
 
-public final class DataResult<R> {
-    private final R value; private final String error;
-    private DataResult(R value, String error) { this.value = value; this.error = error; }
-    public static <R> DataResult<R> success(R value) { return new DataResult<>(value, null); }
-    public static <R> DataResult<R> error(Supplier<String> message) { return new DataResult<>(null, message.get()); }
-    public Optional<R> result() { return error == null ? Optional.ofNullable(value) : Optional.empty(); }
-    public Optional<String> error() { return Optional.ofNullable(error); }
-    public boolean isSuccess() { return error == null; }
-    public boolean isError() { return error != null; }
-    public R getOrThrow() { if (error != null) throw new IllegalStateException(error); return value; }
-    public <T> DataResult<T> map(Function<? super R, ? extends T> f) { return error == null ? success(f.apply(value)) : new DataResult<>(null, error); }
-    public <T> DataResult<T> flatMap(Function<? super R, DataResult<T>> f) { return error == null ? f.apply(value) : new DataResult<>(null, error); }
-    @Override public String toString() { return error == null ? "DataResult.success[" + value + "]" : "DataResult.error[" + error + "]"; }
+public record DataResult<R>(R value, String message) {
+    static <R> DataResult<R> of(Supplier<R> value) { try { return new DataResult<>(value.get(), null); } catch (RuntimeException e) { return new DataResult<>(null, String.valueOf(e)); } }
+    public Optional<R> result() { return message == null ? Optional.ofNullable(value) : Optional.empty(); }
+    public R getOrThrow() { if (message != null) throw new IllegalStateException(message); return value; }
 }

@@ -2,23 +2,25 @@
 package com.mojang.serialization;
 
 import com.google.gson.*;
-import java.util.*;
+import net.minecraft.nbt.*;
 
 public final class JsonOps implements DynamicOps<JsonElement> {
     public static final JsonOps INSTANCE = new JsonOps();
     private JsonOps() {}
-    public JsonElement empty() { return JsonNull.INSTANCE; }
-    public JsonElement createString(String value) { return new JsonPrimitive(value); }
-    public DataResult<String> getStringValue(JsonElement in) { return in.isJsonPrimitive() && in.getAsJsonPrimitive().isString() ? DataResult.success(in.getAsString()) : DataResult.error(() -> "Not a string: " + in); }
-    public JsonElement createNumeric(Number value) { return new JsonPrimitive(value); }
-    public DataResult<Number> getNumberValue(JsonElement in) {
-        if (in.isJsonPrimitive() && in.getAsJsonPrimitive().isNumber()) return DataResult.success(in.getAsNumber());
-        if (in.isJsonPrimitive() && in.getAsJsonPrimitive().isBoolean()) return DataResult.success(in.getAsBoolean() ? 1 : 0);
-        return DataResult.error(() -> "Not a number: " + in);
+    public Tag toTag(JsonElement in) {
+        if (in.isJsonObject()) { CompoundTag c = new CompoundTag(); in.getAsJsonObject().entrySet().forEach(e -> c.put(e.getKey(), toTag(e.getValue()))); return c; }
+        if (in.isJsonArray()) { ListTag l = new ListTag(); in.getAsJsonArray().forEach(e -> l.add(toTag(e))); return l; }
+        JsonPrimitive p = in.getAsJsonPrimitive();
+        return p.isString() ? StringTag.valueOf(p.getAsString()) : p.isBoolean() ? ByteTag.valueOf((byte) (p.getAsBoolean() ? 1 : 0))
+                : p.getAsDouble() == p.getAsInt() ? IntTag.valueOf(p.getAsInt()) : DoubleTag.valueOf(p.getAsDouble());
     }
-    public JsonElement createBoolean(boolean value) { return new JsonPrimitive(value); }
-    public JsonElement createList(List<JsonElement> values) { JsonArray array = new JsonArray(); values.forEach(array::add); return array; }
-    public DataResult<List<JsonElement>> getList(JsonElement in) { if (!in.isJsonArray()) return DataResult.error(() -> "Not a list: " + in); List<JsonElement> out = new ArrayList<>(); in.getAsJsonArray().forEach(out::add); return DataResult.success(out); }
-    public JsonElement createMap(Map<String, JsonElement> values) { JsonObject object = new JsonObject(); values.forEach(object::add); return object; }
-    public DataResult<Map<String, JsonElement>> getMap(JsonElement in) { if (!in.isJsonObject()) return DataResult.error(() -> "Not a map: " + in); Map<String, JsonElement> out = new LinkedHashMap<>(); in.getAsJsonObject().entrySet().forEach(e -> out.put(e.getKey(), e.getValue())); return DataResult.success(out); }
+    public JsonElement fromTag(Tag tag) {
+        return switch (tag) {
+            case CompoundTag c -> { JsonObject o = new JsonObject(); c.keySet().forEach(k -> o.add(k, fromTag(c.get(k)))); yield o; }
+            case ListTag l -> { JsonArray a = new JsonArray(); l.forEach(t -> a.add(fromTag(t))); yield a; }
+            case StringTag s -> new JsonPrimitive(s.value());
+            case NumericTag n -> new JsonPrimitive(n.box());
+            default -> JsonNull.INSTANCE;
+        };
+    }
 }

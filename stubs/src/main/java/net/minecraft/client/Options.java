@@ -1,8 +1,4 @@
 // Plain stand-in for net.minecraft.client.Options; not the real API.
 package net.minecraft.client;
 
-public final class Options {
-    private final OptionInstance<Integer> fov = new OptionInstance<>(70);
-
-    public OptionInstance<Integer> fov() { return fov; }
-}
+public record Options(OptionInstance<Integer> fov) {}

@@ -3,9 +3,8 @@ package net.minecraft.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
 
-// The stand-in registers no commands: a command is parsed against an empty tree and nothing runs.
+// The stand-in registers no commands and runs none.
 public class Commands {
-    private final CommandDispatcher<CommandSourceStack> dispatcher = new CommandDispatcher<>();
-    public CommandDispatcher<CommandSourceStack> getDispatcher() { return dispatcher; }
-    public void performPrefixedCommand(CommandSourceStack source, String command) { dispatcher.execute(dispatcher.parse(command.startsWith("/") ? command.substring(1) : command, source)); }
+    public CommandDispatcher<CommandSourceStack> getDispatcher() { return null; }
+    public void performPrefixedCommand(CommandSourceStack source, String command) {}
 }

@@ -19,18 +19,11 @@ public class BlockPos extends Vec3i {
     public BlockPos above(int n) { return offset(0, n, 0); }
     public BlockPos below() { return below(1); }
     public BlockPos below(int n) { return offset(0, -n, 0); }
-    public BlockPos north() { return north(1); }
-    public BlockPos north(int n) { return offset(0, 0, -n); }
-    public BlockPos south() { return south(1); }
-    public BlockPos south(int n) { return offset(0, 0, n); }
     public BlockPos east() { return east(1); }
     public BlockPos east(int n) { return offset(n, 0, 0); }
-    public BlockPos west() { return west(1); }
-    public BlockPos west(int n) { return offset(-n, 0, 0); }
     public BlockPos atY(int y) { return new BlockPos(getX(), y, getZ()); }
     public BlockPos immutable() { return this; }
     public long asLong() { return ((long) getX() & 0x3FFFFFFL) << 38 | ((long) getZ() & 0x3FFFFFFL) << 12 | ((long) getY() & 0xFFFL); }
-    public static BlockPos of(long packed) { return new BlockPos((int) (packed >> 38), (int) (packed << 52 >> 52), (int) (packed << 26 >> 38)); }
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
         List<BlockPos> out = new ArrayList<>();
         for (int y = Math.min(a.getY(), b.getY()); y <= Math.max(a.getY(), b.getY()); y++)

@@ -2,20 +2,12 @@
 package net.minecraft.core;
 
 import com.mojang.serialization.DynamicOps;
-import java.util.Optional;
-import java.util.stream.Stream;
-import net.minecraft.resources.*;
+import net.minecraft.resources.ResourceKey;
 
 public interface HolderLookup {
-    interface RegistryLookup<T> {
-        Optional<Holder.Reference<T>> get(ResourceKey<T> key);
-        Holder.Reference<T> getOrThrow(ResourceKey<T> key);
-        Stream<Holder.Reference<T>> listElements();
-    }
-
+    interface RegistryLookup<T> {}
     interface Provider {
-        <T> Optional<? extends RegistryLookup<T>> lookup(ResourceKey<? extends Registry<? extends T>> key);
-        default <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) { return lookup(key).orElseThrow(() -> new IllegalStateException("Missing registry " + key)); }
-        default <V> RegistryOps<V> createSerializationContext(DynamicOps<V> ops) { return RegistryOps.create(ops, this); }
+        <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
+        default <V> DynamicOps<V> createSerializationContext(DynamicOps<V> ops) { return ops; }
     }
 }

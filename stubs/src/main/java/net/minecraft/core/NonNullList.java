@@ -3,16 +3,11 @@ package net.minecraft.core;
 
 import java.util.*;
 
-public class NonNullList<E> extends AbstractList<E> {
-    private final List<E> list; private final E defaultValue;
-    protected NonNullList(List<E> list, E defaultValue) { this.list = list; this.defaultValue = defaultValue; }
-    public static <E> NonNullList<E> create() { return new NonNullList<>(new ArrayList<>(), null); }
-    @SuppressWarnings("unchecked")
-    public static <E> NonNullList<E> withSize(int size, E defaultValue) { Objects.requireNonNull(defaultValue); Object[] values = new Object[size]; Arrays.fill(values, defaultValue); return new NonNullList<>(Arrays.asList((E[]) values), defaultValue); }
-    @Override public E get(int i) { return list.get(i); }
-    @Override public E set(int i, E value) { return list.set(i, Objects.requireNonNull(value)); }
-    @Override public void add(int i, E value) { list.add(i, Objects.requireNonNull(value)); }
-    @Override public E remove(int i) { return list.remove(i); }
-    @Override public int size() { return list.size(); }
-    @Override public void clear() { if (defaultValue == null) list.clear(); else for (int i = 0; i < size(); i++) set(i, defaultValue); }
+// A sized list clears back to its default value.
+public class NonNullList<E> extends ArrayList<E> {
+    private final E defaultValue;
+    private NonNullList(int size, E defaultValue) { super(Collections.nCopies(size, defaultValue)); this.defaultValue = defaultValue; }
+    public static <E> NonNullList<E> create() { return new NonNullList<>(0, null); }
+    public static <E> NonNullList<E> withSize(int size, E defaultValue) { return new NonNullList<>(size, Objects.requireNonNull(defaultValue)); }
+    @Override public void clear() { if (defaultValue == null) super.clear(); else replaceAll(e -> defaultValue); }
 }

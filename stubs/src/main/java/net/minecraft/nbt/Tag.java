@@ -1,7 +1,4 @@
 // Plain stand-in for net.minecraft.nbt.Tag; not the real API.
 package net.minecraft.nbt;
 
-public interface Tag {
-    byte getId();
-    Tag copy();
-}
+public interface Tag { Tag copy(); }

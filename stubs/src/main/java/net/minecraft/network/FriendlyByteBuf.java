@@ -9,8 +9,6 @@ public class FriendlyByteBuf {
     private final Deque<Object> values = new ArrayDeque<>();
     public FriendlyByteBuf writeVarInt(int value) { values.addLast(value); return this; }
     public int readVarInt() { return (Integer) values.removeFirst(); }
-    public FriendlyByteBuf writeInt(int value) { values.addLast(value); return this; }
-    public int readInt() { return (Integer) values.removeFirst(); }
     public FriendlyByteBuf writeBlockPos(BlockPos pos) { values.addLast(pos); return this; }
     public BlockPos readBlockPos() { return (BlockPos) values.removeFirst(); }
 }

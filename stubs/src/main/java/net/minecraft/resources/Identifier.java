@@ -1,21 +1,15 @@
 // Plain stand-in for net.minecraft.resources.Identifier; not the real API.
 package net.minecraft.resources;
 
-public final class Identifier implements Comparable<Identifier> {
-    private final String namespace, path;
-    private Identifier(String namespace, String path) {
-        if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9_./-]*")) throw new IllegalArgumentException("Invalid identifier " + namespace + ":" + path);
-        this.namespace = namespace; this.path = path;
+public record Identifier(String getNamespace, String getPath) implements Comparable<Identifier> {
+    public Identifier {
+        if (!getNamespace.matches("[a-z0-9_.-]+") || !getPath.matches("[a-z0-9_./-]*")) throw new IllegalArgumentException("Invalid identifier " + getNamespace + ":" + getPath);
     }
     public static Identifier fromNamespaceAndPath(String namespace, String path) { return new Identifier(namespace, path); }
     public static Identifier withDefaultNamespace(String path) { return new Identifier("minecraft", path); }
     public static Identifier parse(String id) { int colon = id.indexOf(':'); return colon < 0 ? withDefaultNamespace(id) : new Identifier(colon == 0 ? "minecraft" : id.substring(0, colon), id.substring(colon + 1)); }
     public static Identifier tryParse(String id) { try { return parse(id); } catch (IllegalArgumentException e) { return null; } }
-    public String getNamespace() { return namespace; }
-    public String getPath() { return path; }
-    public Identifier withPath(String path) { return new Identifier(namespace, path); }
-    @Override public boolean equals(Object o) { return o instanceof Identifier other && namespace.equals(other.namespace) && path.equals(other.path); }
-    @Override public int hashCode() { return 31 * namespace.hashCode() + path.hashCode(); }
-    @Override public String toString() { return namespace + ":" + path; }
-    @Override public int compareTo(Identifier o) { int c = path.compareTo(o.path); return c != 0 ? c : namespace.compareTo(o.namespace); }
+    public Identifier withPath(String path) { return new Identifier(getNamespace, path); }
+    @Override public String toString() { return getNamespace + ":" + getPath; }
+    @Override public int compareTo(Identifier o) { return toString().compareTo(o.toString()); }
 }

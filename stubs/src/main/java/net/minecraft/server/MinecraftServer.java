@@ -12,16 +12,13 @@ import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemp
 
 // One overworld; tick() runs queued tasks then ticks the level.
 public class MinecraftServer {
-    private final ResourceManager resourceManager; private final RegistryAccess registries;
-    private final ReloadableServerRegistries.Holder reloadable; private final Commands commands = new Commands();
+    private final ResourceManager resourceManager; private final RegistryAccess registries; private final ReloadableServerRegistries.Holder reloadable;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
-    private final ServerLevel overworld; private final PlayerList playerList; private final StructureTemplateManager structureTemplateManager;
-    private int tickCount; private boolean running = true;
+    private final ServerLevel overworld; private final PlayerList playerList; private int tickCount;
 
     public MinecraftServer(ResourceManager resourceManager, RegistryAccess registries, long seed) {
         this.resourceManager = resourceManager; this.registries = registries;
         this.reloadable = new ReloadableServerRegistries.Holder(registries.lookupOrThrow(Registries.LOOT_TABLE));
-        this.structureTemplateManager = new StructureTemplateManager(resourceManager);
         this.overworld = new ServerLevel(this, seed);
         this.playerList = new PlayerList(this);
     }
@@ -30,12 +27,11 @@ public class MinecraftServer {
     public ReloadableServerRegistries.Holder reloadableRegistries() { return reloadable; }
     public ResourceManager getResourceManager() { return resourceManager; }
     public PlayerList getPlayerList() { return playerList; }
-    public StructureTemplateManager getStructureTemplateManager() { return structureTemplateManager; }
-    public Commands getCommands() { return commands; }
-    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(this, overworld); }
+    public StructureTemplateManager getStructureTemplateManager() { return new StructureTemplateManager(resourceManager); }
+    public Commands getCommands() { return new Commands(); }
+    public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(); }
     public int getTickCount() { return tickCount; }
-    public boolean isRunning() { return running; }
     public void execute(Runnable task) { tasks.add(task); }
     public void tick() { for (Runnable task; (task = tasks.poll()) != null; ) task.run(); tickCount++; overworld.tick(); }
-    public void halt() { running = false; }
+    public void halt() {}
 }

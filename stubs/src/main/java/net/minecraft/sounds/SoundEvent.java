@@ -3,7 +3,6 @@ package net.minecraft.sounds;
 
 import net.minecraft.resources.Identifier;
 
-public record SoundEvent(Identifier location, float range, boolean variableRange) {
-    public static SoundEvent createVariableRangeEvent(Identifier location) { return new SoundEvent(location, 16.0F, true); }
-    public static SoundEvent createFixedRangeEvent(Identifier location, float range) { return new SoundEvent(location, range, false); }
+public record SoundEvent(Identifier location) {
+    public static SoundEvent createVariableRangeEvent(Identifier location) { return new SoundEvent(location); }
 }

@@ -6,5 +6,4 @@ import net.minecraft.resources.*;
 
 public record TagKey<T>(ResourceKey<? extends Registry<T>> registry, Identifier location) {
     public static <T> TagKey<T> create(ResourceKey<? extends Registry<T>> registry, Identifier location) { return new TagKey<>(registry, location); }
-    @Override public String toString() { return "TagKey[" + registry.identifier() + " / " + location + "]"; }
 }

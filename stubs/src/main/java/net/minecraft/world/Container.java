@@ -13,12 +13,12 @@ public interface Container {
     void setItem(int slot, ItemStack stack);
     void setChanged();
     boolean stillValid(Player player);
-    default boolean isEmpty() { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty()) return false; return true; }
-    default int getMaxStackSize() { return 99; }
-    default int getMaxStackSize(ItemStack stack) { return Math.min(getMaxStackSize(), stack.getMaxStackSize()); }
+    default boolean isEmpty() { return countItem(null) == 0; }
+    default int getMaxStackSize(ItemStack stack) { return Math.min(99, stack.getMaxStackSize()); }
     default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
     default void startOpen(ContainerUser user) {}
     default void stopOpen(ContainerUser user) {}
     default void clearContent() { for (int i = 0; i < getContainerSize(); i++) setItem(i, ItemStack.EMPTY); }
-    default int countItem(Item item) { int n = 0; for (int i = 0; i < getContainerSize(); i++) if (getItem(i).is(item)) n += getItem(i).getCount(); return n; }
+    // A null item counts every item.
+    default int countItem(Item item) { int n = 0; for (int i = 0; i < getContainerSize(); i++) if (item == null || getItem(i).is(item)) n += getItem(i).getCount(); return n; }
 }

@@ -7,15 +7,9 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.storage.*;
 
 public final class ContainerHelper {
-    public static ItemStack removeItem(List<ItemStack> items, int slot, int count) {
-        return slot >= 0 && slot < items.size() && !items.get(slot).isEmpty() && count > 0 ? items.get(slot).split(count) : ItemStack.EMPTY;
-    }
-    public static void saveAllItems(ValueOutput output, NonNullList<ItemStack> items) {
-        if (items.stream().anyMatch(stack -> !stack.isEmpty())) output.store("Items", ItemStack.CODEC.listOf(), List.copyOf(items));
-    }
+    public static void saveAllItems(ValueOutput output, NonNullList<ItemStack> items) { if (items.stream().anyMatch(stack -> !stack.isEmpty())) output.store("Items", ItemStack.CODEC.listOf(), List.copyOf(items)); }
     public static void loadAllItems(ValueInput input, NonNullList<ItemStack> items) {
         List<ItemStack> saved = input.read("Items", ItemStack.CODEC.listOf()).orElse(List.of());
         for (int i = 0; i < items.size(); i++) items.set(i, i < saved.size() ? saved.get(i) : ItemStack.EMPTY);
     }
-    private ContainerHelper() {}
 }

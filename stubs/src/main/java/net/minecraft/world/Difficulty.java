@@ -1,8 +1,4 @@
 // Plain stand-in for net.minecraft.world.Difficulty; not the real API.
 package net.minecraft.world;
 
-public enum Difficulty {
-    PEACEFUL, EASY, NORMAL, HARD;
-    public int getId() { return ordinal(); }
-    public String getKey() { return name().toLowerCase(java.util.Locale.ROOT); }
-}
+public enum Difficulty { PEACEFUL, EASY, NORMAL, HARD }

@@ -1,6 +1,4 @@
 // Plain stand-in for net.minecraft.world.InteractionResult; not the real API.
 package net.minecraft.world;
 
-public enum InteractionResult {
-    SUCCESS, SUCCESS_SERVER, CONSUME, FAIL, PASS, TRY_WITH_EMPTY_HAND;
-}
+public enum InteractionResult { SUCCESS, FAIL, PASS, TRY_WITH_EMPTY_HAND }

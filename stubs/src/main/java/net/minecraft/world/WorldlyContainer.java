@@ -2,7 +2,6 @@
 package net.minecraft.world;
 
 import net.minecraft.core.Direction;
-import net.minecraft.world.item.ItemStack;
 
 public interface WorldlyContainer extends Container {
     int[] getSlotsForFace(Direction side);

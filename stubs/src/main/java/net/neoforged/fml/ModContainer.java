@@ -2,14 +2,12 @@
 package net.neoforged.fml;
 
 import java.util.*;
-import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.config.*;
 
 public class ModContainer {
-    private final String modId; private final IEventBus eventBus; private final List<ModConfig> configs = new ArrayList<>();
-    public ModContainer(String modId, IEventBus eventBus) { this.modId = modId; this.eventBus = eventBus; }
+    private final String modId; private final List<ModConfig> configs = new ArrayList<>();
+    public ModContainer(String modId) { this.modId = modId; }
     public String getModId() { return modId; }
-    public void registerConfig(ModConfig.Type type, IConfigSpec spec) { registerConfig(type, spec, modId + "-" + type.extension() + ".toml"); }
-    public void registerConfig(ModConfig.Type type, IConfigSpec spec, String fileName) { configs.add(new ModConfig(type, spec, modId, fileName)); }
-    public List<ModConfig> getConfigs() { return Collections.unmodifiableList(configs); }
+    public void registerConfig(ModConfig.Type type, IConfigSpec spec) { configs.add(new ModConfig(type, spec, modId + "-" + type.name().toLowerCase() + ".toml")); }
+    public List<ModConfig> getConfigs() { return configs; }
 }

@@ -2,7 +2,5 @@
 package com.mojang.brigadier.suggestion;
 
 public class Suggestion {
-    private final String text;
-    public Suggestion(String text) { this.text = text; }
-    public String getText() { return text; }
+    public String getText() { return null; }
 }

@@ -10,27 +10,20 @@ public class HumanoidModel<T extends HumanoidRenderState> extends EntityModel<T>
 
     public HumanoidModel(ModelPart root) {
         super(root);
-        this.head = root.getChild("head");
-        this.hat = head.getChild("hat");
-        this.body = root.getChild("body");
-        this.rightArm = root.getChild("right_arm");
-        this.leftArm = root.getChild("left_arm");
-        this.rightLeg = root.getChild("right_leg");
-        this.leftLeg = root.getChild("left_leg");
+        head = root.getChild("head"); hat = head.getChild("hat"); body = root.getChild("body");
+        rightArm = root.getChild("right_arm"); leftArm = root.getChild("left_arm");
+        rightLeg = root.getChild("right_leg"); leftLeg = root.getChild("left_leg");
     }
 
-    // A biped 32 pixels tall: an 8-cube head with a hat shell over it, a 12-tall body, 4-wide arms and legs.
-    public static MeshDefinition createMesh(CubeDeformation grow, float yOffset) {
+    public static MeshDefinition createMesh(CubeDeformation grow, float y) {
         MeshDefinition mesh = new MeshDefinition();
         PartDefinition root = mesh.getRoot();
-        PartDefinition head = root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0).addBox(-4, -8, -4, 8, 8, 8, grow),
-                PartPose.offset(0, yOffset, 0));
-        head.addOrReplaceChild("hat", CubeListBuilder.create().texOffs(32, 0).addBox(-4, -8, -4, 8, 8, 8, grow.extend(0.5F)), PartPose.ZERO);
-        root.addOrReplaceChild("body", CubeListBuilder.create().texOffs(16, 16).addBox(-4, 0, -2, 8, 12, 4, grow), PartPose.offset(0, yOffset, 0));
-        root.addOrReplaceChild("right_arm", CubeListBuilder.create().texOffs(40, 16).addBox(-3, -2, -2, 4, 12, 4, grow), PartPose.offset(-5, 2 + yOffset, 0));
-        root.addOrReplaceChild("left_arm", CubeListBuilder.create().texOffs(40, 16).mirror().addBox(-1, -2, -2, 4, 12, 4, grow), PartPose.offset(5, 2 + yOffset, 0));
-        root.addOrReplaceChild("right_leg", CubeListBuilder.create().texOffs(0, 16).addBox(-2, 0, -2, 4, 12, 4, grow), PartPose.offset(-2, 12 + yOffset, 0));
-        root.addOrReplaceChild("left_leg", CubeListBuilder.create().texOffs(0, 16).mirror().addBox(-2, 0, -2, 4, 12, 4, grow), PartPose.offset(2, 12 + yOffset, 0));
+        root.addOrReplaceChild("head", CubeListBuilder.create(), PartPose.offset(0, y, 0)).addOrReplaceChild("hat", CubeListBuilder.create(), PartPose.ZERO);
+        root.addOrReplaceChild("body", CubeListBuilder.create(), PartPose.offset(0, y, 0));
+        for (int s = -1; s <= 1; s += 2) {
+            root.addOrReplaceChild(s < 0 ? "right_arm" : "left_arm", CubeListBuilder.create(), PartPose.offset(5 * s, 2 + y, 0));
+            root.addOrReplaceChild(s < 0 ? "right_leg" : "left_leg", CubeListBuilder.create(), PartPose.offset(2 * s, 12 + y, 0));
+        }
         return mesh;
     }
 

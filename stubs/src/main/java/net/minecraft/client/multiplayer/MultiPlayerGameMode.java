@@ -5,12 +5,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
-public final class MultiPlayerGameMode {
-    private final Minecraft minecraft;
-
-    public MultiPlayerGameMode(Minecraft minecraft) { this.minecraft = minecraft; }
-
-    // The stand-in has no connection: the click is queued on the integrated server and handled there as the server would.
+public record MultiPlayerGameMode(Minecraft minecraft) {
     public void handleInventoryButtonClick(int containerId, int buttonId) {
         Player player = minecraft.player;
         minecraft.getSingleplayerServer().execute(() -> {

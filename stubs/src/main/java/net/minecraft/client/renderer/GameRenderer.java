@@ -3,10 +3,4 @@ package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.pipeline.RenderTarget;
 
-public final class GameRenderer {
-    private final RenderTarget mainRenderTarget;
-
-    public GameRenderer(int width, int height) { this.mainRenderTarget = new RenderTarget(width, height); }
-
-    public RenderTarget mainRenderTarget() { return mainRenderTarget; }
-}
+public final class GameRenderer { public RenderTarget mainRenderTarget() { return null; } }

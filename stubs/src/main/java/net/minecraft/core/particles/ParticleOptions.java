@@ -1,4 +1,4 @@
 // Plain stand-in for net.minecraft.core.particles.ParticleOptions; not the real API.
 package net.minecraft.core.particles;
 
-public interface ParticleOptions { ParticleType<?> getType(); }
+public interface ParticleOptions {}

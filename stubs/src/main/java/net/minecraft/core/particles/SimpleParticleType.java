@@ -1,6 +1,4 @@
 // Plain stand-in for net.minecraft.core.particles.SimpleParticleType; not the real API.
 package net.minecraft.core.particles;
 
-public class SimpleParticleType extends ParticleType<SimpleParticleType> implements ParticleOptions {
-    @Override public SimpleParticleType getType() { return this; }
-}
+public class SimpleParticleType implements ParticleOptions {}

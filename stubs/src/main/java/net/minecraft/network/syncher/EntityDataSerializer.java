@@ -1,4 +1,4 @@
 // Plain stand-in for net.minecraft.network.syncher.EntityDataSerializer; not the real API.
 package net.minecraft.network.syncher;
 
-public interface EntityDataSerializer<T> {}
+public final class EntityDataSerializer<T> {}

@@ -13,7 +13,5 @@ public interface PackResources extends PackMetadataResources, AutoCloseable {
     void listResources(PackType type, String namespace, String path, ResourceOutput output);
     Set<String> getNamespaces(PackType type);
     @Override void close();
-    default String packId() { return location().id(); }
-
     interface ResourceOutput extends BiConsumer<Identifier, IoSupplier<InputStream>> {}
 }

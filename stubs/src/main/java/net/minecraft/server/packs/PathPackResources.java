@@ -12,28 +12,19 @@ import net.minecraft.server.packs.resources.IoSupplier;
 public class PathPackResources extends AbstractPackMetadataResources implements PackResources {
     private final Path root;
     public PathPackResources(PackLocationInfo location, Path root) { super(location); this.root = root; }
-    public Path root() { return root; }
-
     private static IoSupplier<InputStream> file(Path path) { return Files.isRegularFile(path) ? () -> Files.newInputStream(path) : null; }
     @Override public IoSupplier<InputStream> getRootResource(String... path) { return file(root.resolve(String.join("/", path))); }
-    @Override public IoSupplier<InputStream> getResource(PackType type, Identifier id) { return file(root.resolve(type.getDirectory()).resolve(id.getNamespace()).resolve(id.getPath())); }
+    @Override public IoSupplier<InputStream> getResource(PackType type, Identifier id) { return file(root.resolve(type.getDirectory() + "/" + id.getNamespace() + "/" + id.getPath())); }
     @Override public void listResources(PackType type, String namespace, String path, ResourceOutput output) {
-        Path base = root.resolve(type.getDirectory()).resolve(namespace);
-        Path start = base.resolve(path);
-        if (!Files.isDirectory(start)) return;
-        try (Stream<Path> files = Files.walk(start)) {
-            files.filter(Files::isRegularFile).sorted().forEach(file -> {
-                String relative = base.relativize(file).toString().replace('\\', '/');
-                Identifier id = Identifier.tryParse(namespace + ":" + relative);
-                if (id != null) output.accept(id, () -> Files.newInputStream(file));
-            });
+        Path base = root.resolve(type.getDirectory() + "/" + namespace);
+        if (Files.isDirectory(base.resolve(path))) try (Stream<Path> files = Files.walk(base.resolve(path))) {
+            files.filter(Files::isRegularFile).forEach(f -> output.accept(Identifier.fromNamespaceAndPath(namespace, base.relativize(f).toString().replace('\\', '/')), file(f)));
         } catch (IOException e) { throw new UncheckedIOException(e); }
     }
     @Override public Set<String> getNamespaces(PackType type) {
         Path dir = root.resolve(type.getDirectory());
-        Set<String> out = new TreeSet<>();
-        if (Files.isDirectory(dir)) try (Stream<Path> list = Files.list(dir)) { list.filter(Files::isDirectory).forEach(p -> out.add(p.getFileName().toString().replace("/", ""))); } catch (IOException e) { throw new UncheckedIOException(e); }
-        return out;
+        if (!Files.isDirectory(dir)) return Set.of();
+        try (Stream<Path> list = Files.list(dir)) { return list.map(p -> p.getFileName().toString().replace("/", "")).collect(java.util.stream.Collectors.toSet()); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
     @Override public void close() {}
 }

@@ -2,13 +2,11 @@
 package net.minecraft.world.damagesource;
 
 import net.minecraft.core.RegistryAccess;
-import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.LivingEntity;
 
 public class DamageSources {
     public DamageSources(RegistryAccess registries) {}
     public DamageSource fall() { return new DamageSource("fall", null, null, true); }
     public DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob, mob, false); }
-    public DamageSource playerAttack(Player player) { return new DamageSource("player", player, player, false); }
-    public DamageSource explosion(Entity direct, Entity causing) { return new DamageSource("explosion", direct, causing, false); }
+    public DamageSource playerAttack(LivingEntity player) { return new DamageSource("player", player, player, false); }
 }

@@ -1,4 +1,4 @@
 // Plain stand-in for net.minecraft.world.entity.EntitySpawnReason; not the real API.
 package net.minecraft.world.entity;
 
-public enum EntitySpawnReason { NATURAL, CHUNK_GENERATION, SPAWNER, STRUCTURE, BREEDING, MOB_SUMMONED, JOCKEY, EVENT, CONVERSION, REINFORCEMENT, TRIGGERED, BUCKET, SPAWN_ITEM_USE, COMMAND, DISPENSER, PATROL, TRIAL_SPAWNER, LOAD, DIMENSION_TRAVEL }
+public enum EntitySpawnReason { SPAWNER, TRIGGERED, COMMAND, LOAD }

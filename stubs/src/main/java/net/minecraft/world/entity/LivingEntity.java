@@ -3,8 +3,6 @@ package net.minecraft.world.entity;
 
 import java.util.*;
 import net.minecraft.core.Holder;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -13,58 +11,52 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.living.*;
 
 public abstract class LivingEntity extends Entity implements ContainerUser {
-    private final AttributeMap attributes;
+    private final Map<Holder<Attribute>, AttributeInstance> attributes = new HashMap<>();
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
-    private final Map<EquipmentSlot, ItemStack> appliedEquipment = new EnumMap<>(EquipmentSlot.class);
-    private float health;
+    private float health, lastHurt;
     private Collection<ItemEntity> capturedDrops;
     private Player lastHurtByPlayer;
-    protected boolean dead;
-    protected float lastHurt;
-    public int invulnerableTime, hurtTime, deathTime;
+    private boolean dead;
+    private int invulnerableTime, deathTime;
     public float yBodyRot, yHeadRot;
-    public final WalkAnimationState walkAnimation = new WalkAnimationState();
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
-        attributes = new AttributeMap(DefaultAttributes.getSupplier(type));
-        health = getMaxHealth();
+        DefaultAttributes.getSupplier(type).bases().forEach((attribute, base) -> attributes.put(attribute, new AttributeInstance(attribute, base)));
+        health = (float) getAttribute(Attributes.MAX_HEALTH).getBaseValue();
     }
     public static AttributeSupplier.Builder createLivingAttributes() {
-        return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.KNOCKBACK_RESISTANCE).add(Attributes.MOVEMENT_SPEED)
-                .add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS).add(Attributes.STEP_HEIGHT);
+        return AttributeSupplier.builder().add(Attributes.MAX_HEALTH).add(Attributes.KNOCKBACK_RESISTANCE).add(Attributes.MOVEMENT_SPEED).add(Attributes.ARMOR).add(Attributes.ARMOR_TOUGHNESS);
     }
     @Override public LivingEntity getLivingEntity() { return this; }
-    public AttributeMap getAttributes() { return attributes; }
-    public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.getInstance(attribute); }
-    public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
-    public int getArmorValue() { return attributes.hasAttribute(Attributes.ARMOR) ? (int) Math.floor(getAttributeValue(Attributes.ARMOR)) : 0; }
+    public AttributeInstance getAttribute(Holder<Attribute> attribute) { return attributes.get(attribute); }
+    // The base value plus what the items in their slots add.
+    public double getAttributeValue(Holder<Attribute> attribute) {
+        double value = attributes.get(attribute).getBaseValue();
+        for (EquipmentSlot slot : EquipmentSlot.values()) for (Item.Modifier m : getItemBySlot(slot).getItem().getModifiers()) if (m.slot() == slot && m.attribute() == attribute) value += m.amount();
+        return attribute.value().sanitizeValue(value);
+    }
     public float getHealth() { return health; }
     public void setHealth(float health) { this.health = Math.clamp(health, 0F, getMaxHealth()); }
     public float getMaxHealth() { return (float) getAttributeValue(Attributes.MAX_HEALTH); }
-    public boolean isDeadOrDying() { return health <= 0; }
-    @Override public boolean isAlive() { return !isRemoved() && !isDeadOrDying(); }
+    @Override public boolean isAlive() { return !isRemoved() && health > 0; }
     public void setInvulnerableTime(int ticks) { invulnerableTime = ticks; }
-    public float getYHeadRot() { return yHeadRot; }
     public void setYHeadRot(float rot) { yHeadRot = rot; }
-
     public ItemStack getItemBySlot(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.EMPTY); }
     public void setItemSlot(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
     public ItemStack getMainHandItem() { return getItemBySlot(EquipmentSlot.MAINHAND); }
     public ItemStack getOffhandItem() { return getItemBySlot(EquipmentSlot.OFFHAND); }
-    public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND); }
-    public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND, stack); }
+    public ItemStack getItemInHand(InteractionHand hand) { return getItemBySlot(EquipmentSlot.values()[hand.ordinal()]); }
+    public void setItemInHand(InteractionHand hand, ItemStack stack) { setItemSlot(EquipmentSlot.values()[hand.ordinal()], stack); }
 
-    // Items' attribute values (sword damage, armour) are applied while ticking, as the engine does on an equipment change.
-
+    // While invulnerable only a bigger hit counts, by the difference; armour and toughness reduce it.
     @Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) {
-        if (isInvulnerableTo(level, source) || isDeadOrDying()) return false;
+        if (isRemoved() || isPermanentlyInvulnerable() || health <= 0) return false;
         LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
         if (event.isCanceled()) return false;
         amount = event.getAmount();
@@ -72,25 +64,22 @@ public abstract class LivingEntity extends Entity implements ContainerUser {
         if (invulnerableTime > 10) {
             if (amount <= lastHurt) return false;
             float extra = amount - lastHurt; lastHurt = amount; amount = extra;
-        } else { lastHurt = amount; invulnerableTime = 20; hurtTime = 10; }
-        if (isDeadOrDying()) die(source);
+        } else { lastHurt = amount; invulnerableTime = 20; }
+        if (!source.bypassesArmor()) {
+            float armor = (float) getAttributeValue(Attributes.ARMOR), toughness = (float) getAttributeValue(Attributes.ARMOR_TOUGHNESS);
+            amount *= 1F - Math.clamp(armor - amount / (2F + toughness / 4F), armor * 0.2F, 20F) / 25F;
+        }
+        setHealth(health - amount);
+        if (health <= 0 && !dead && !NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) {
+            dead = true;
+            capturedDrops = new ArrayList<>();
+            dropCustomDeathLoot(level, source, lastHurtByPlayer != null);
+            Collection<ItemEntity> drops = capturedDrops;
+            capturedDrops = null;
+            if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, lastHurtByPlayer != null)).isCanceled()) drops.forEach(level::addFreshEntity);
+            if (lastHurtByPlayer != null) NeoForge.EVENT_BUS.post(new LivingExperienceDropEvent(this, lastHurtByPlayer, getBaseExperienceReward(level)));
+        }
         return true;
-    }
-    public void die(DamageSource source) {
-        if (isRemoved() || dead) return;
-        if (NeoForge.EVENT_BUS.post(new LivingDeathEvent(this, source)).isCanceled()) return;
-        dead = true;
-        if (level() instanceof ServerLevel server) dropAllDeathLoot(server, source);
-    }
-    protected void dropAllDeathLoot(ServerLevel level, DamageSource source) {
-        boolean recentlyHit = lastHurtByPlayer != null;
-        capturedDrops = new ArrayList<>();
-        dropCustomDeathLoot(level, source, recentlyHit);
-        Collection<ItemEntity> drops = capturedDrops;
-        capturedDrops = null;
-        if (!NeoForge.EVENT_BUS.post(new LivingDropsEvent(this, source, drops, recentlyHit)).isCanceled()) drops.forEach(level::addFreshEntity);
-        // Experience orbs are not spawned in the stand-in; the amount still goes through the event.
-        if (recentlyHit) NeoForge.EVENT_BUS.post(new LivingExperienceDropEvent(this, lastHurtByPlayer, getBaseExperienceReward(level)));
     }
     protected void dropCustomDeathLoot(ServerLevel level, DamageSource source, boolean recentlyHit) {}
     protected int getBaseExperienceReward(ServerLevel level) { return 0; }
@@ -99,32 +88,13 @@ public abstract class LivingEntity extends Entity implements ContainerUser {
     @Override public void tick() {
         super.tick();
         if (invulnerableTime > 0) invulnerableTime--;
-        if (hurtTime > 0) hurtTime--;
-        if (isDeadOrDying()) { tickDeath(); return; }
-        aiStep();
+        if (health > 0) aiStep();
+        else if (++deathTime >= 20 && !(this instanceof Player)) remove(RemovalReason.KILLED);
     }
-    protected void tickDeath() { if (++deathTime >= 20 && !isRemoved()) remove(RemovalReason.KILLED); }
-    // Gravity and vertical drag only, so jumps come down and onGround means standing; no friction or knockback.
-    protected double getGravity() { return 0.08; }
+    // Gravity and vertical drag only; no friction or knockback.
     public void aiStep() {
         Vec3 motion = getDeltaMovement();
-        if (getGravity() > 0) setDeltaMovement(motion = new Vec3(motion.x, (motion.y - getGravity()) * 0.98, motion.z));
-        double x = getX(), z = getZ();
-        if (motion.x != 0 || motion.y != 0 || motion.z != 0) move(MoverType.SELF, motion);
-        walkAnimation.update((float) Math.min(1.0, Math.hypot(getX() - x, getZ() - z) * 4.0), 0.4F);
-    }
-
-    @Override protected void addAdditionalSaveData(ValueOutput output) {
-        output.putFloat("Health", health); output.putInt("DeathTime", deathTime);
-        CompoundTag bases = new CompoundTag();
-        attributes.getAttributes().forEach(instance -> bases.putDouble(instance.getAttribute().value().getDescriptionId(), instance.getBaseValue()));
-        output.store("Attributes", CompoundTag.CODEC, bases);
-        equipment.forEach((slot, stack) -> { if (!stack.isEmpty()) output.store("Equipment_" + slot.getName(), ItemStack.CODEC, stack); });
-    }
-    @Override protected void readAdditionalSaveData(ValueInput input) {
-        input.read("Attributes", CompoundTag.CODEC).ifPresent(bases -> attributes.getAttributes().forEach(instance ->
-                instance.setBaseValue(bases.getDoubleOr(instance.getAttribute().value().getDescriptionId(), instance.getBaseValue()))));
-        for (EquipmentSlot slot : EquipmentSlot.values()) input.read("Equipment_" + slot.getName(), ItemStack.CODEC).ifPresent(stack -> setItemSlot(slot, stack));
-        setHealth(input.getFloatOr("Health", getMaxHealth())); deathTime = input.getIntOr("DeathTime", 0);
+        if (!(this instanceof Player player && player.getAbilities().flying)) setDeltaMovement(motion = new Vec3(motion.x, (motion.y - 0.08) * 0.98, motion.z));
+        if (motion.lengthSqr() > 0) move(MoverType.SELF, motion);
     }
 }

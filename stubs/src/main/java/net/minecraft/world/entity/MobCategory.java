@@ -1,4 +1,4 @@
 // Plain stand-in for net.minecraft.world.entity.MobCategory; not the real API.
 package net.minecraft.world.entity;
 
-public enum MobCategory { MONSTER, CREATURE, AMBIENT, AXOLOTLS, UNDERGROUND_WATER_CREATURE, WATER_CREATURE, WATER_AMBIENT, MISC }
+public enum MobCategory { MONSTER, MISC }

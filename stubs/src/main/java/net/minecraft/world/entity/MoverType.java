@@ -1,4 +1,4 @@
 // Plain stand-in for net.minecraft.world.entity.MoverType; not the real API.
 package net.minecraft.world.entity;
 
-public enum MoverType { SELF, PLAYER, PISTON, SHULKER_BOX, SHULKER }
+public enum MoverType { SELF }

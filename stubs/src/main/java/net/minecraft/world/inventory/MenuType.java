@@ -10,10 +10,7 @@ import net.neoforged.neoforge.network.IContainerFactory;
 public class MenuType<T extends AbstractContainerMenu> implements IMenuTypeExtension<T> {
     @FunctionalInterface public interface MenuSupplier<T extends AbstractContainerMenu> { T create(int id, Inventory inventory); }
     private final MenuSupplier<T> constructor;
-    private final FeatureFlagSet requiredFeatures;
-    public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) { this.constructor = constructor; this.requiredFeatures = requiredFeatures; }
+    public MenuType(MenuSupplier<T> constructor, FeatureFlagSet requiredFeatures) { this.constructor = constructor; }
     public T create(int id, Inventory inventory) { return constructor.create(id, inventory); }
-    @Override public T create(int id, Inventory inventory, RegistryFriendlyByteBuf extraData) {
-        return constructor instanceof IContainerFactory<T> factory ? factory.create(id, inventory, extraData) : create(id, inventory);
-    }
+    @Override public T create(int id, Inventory inventory, RegistryFriendlyByteBuf extraData) { return constructor instanceof IContainerFactory<T> factory ? factory.create(id, inventory, extraData) : create(id, inventory); }
 }

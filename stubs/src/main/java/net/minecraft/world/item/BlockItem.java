@@ -18,25 +18,20 @@ public class BlockItem extends Item {
     private final Block block;
     public BlockItem(Block block, Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
     public Block getBlock() { return block; }
-    @Override public InteractionResult useOn(UseOnContext context) { return place(new BlockPlaceContext(context)); }
-    // Sets the block, loads BLOCK_ENTITY_DATA into the new block entity, lets the block see its placer, uses up one item.
-    public InteractionResult place(BlockPlaceContext context) {
-        if (!context.canPlace()) return InteractionResult.FAIL;
+    // Places the block, loads BLOCK_ENTITY_DATA into its block entity, tells the block its placer, uses one item.
+    @Override public InteractionResult useOn(UseOnContext useOn) {
+        BlockPlaceContext context = new BlockPlaceContext(useOn);
         Level level = context.getLevel();
         BlockPos pos = context.getClickedPos();
-        BlockState state = getPlacementState(context);
-        if (state == null || !level.setBlock(pos, state, 11)) return InteractionResult.FAIL;
+        BlockState state = block.getStateForPlacement(context);
+        if (!context.canPlace() || state == null || !level.setBlock(pos, state, 11)) return InteractionResult.FAIL;
         ItemStack stack = context.getItemInHand();
         TypedEntityData<BlockEntityType<?>> data = stack.get(DataComponents.BLOCK_ENTITY_DATA);
         BlockEntity entity = level.getBlockEntity(pos);
-        if (data != null && entity != null && entity.getType() == data.type()) {
-            entity.loadCustomOnly(TagValueInput.create(ProblemReporter.DISCARDING, level.registryAccess(), data.copyTagWithoutId()));
-            entity.setChanged();
-        }
+        if (data != null && entity != null && entity.getType() == data.type()) { entity.loadCustomOnly(TagValueInput.create(ProblemReporter.DISCARDING, level.registryAccess(), data.copyTagWithoutId())); entity.setChanged(); }
         Player player = context.getPlayer();
         state.getBlock().setPlacedBy(level, pos, level.getBlockState(pos), player, stack);
         if (player == null || !player.getAbilities().instabuild) stack.shrink(1);
         return InteractionResult.SUCCESS;
     }
-    protected BlockState getPlacementState(BlockPlaceContext context) { return block.getStateForPlacement(context); }
 }

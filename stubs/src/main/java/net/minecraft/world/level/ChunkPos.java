@@ -1,17 +1,6 @@
 // Plain stand-in for net.minecraft.world.level.ChunkPos; not the real API.
 package net.minecraft.world.level;
 
-import net.minecraft.core.BlockPos;
-
-public class ChunkPos {
-    public final int x, z;
-    public ChunkPos(int x, int z) { this.x = x; this.z = z; }
-    public ChunkPos(BlockPos pos) { this(pos.getX() >> 4, pos.getZ() >> 4); }
+public record ChunkPos(int x, int z) {
     public static long asLong(int x, int z) { return (long) x & 0xFFFFFFFFL | ((long) z & 0xFFFFFFFFL) << 32; }
-    public long toLong() { return asLong(x, z); }
-    public int getMiddleBlockX() { return (x << 4) + 8; }
-    public int getMiddleBlockZ() { return (z << 4) + 8; }
-    @Override public boolean equals(Object o) { return o instanceof ChunkPos c && c.x == x && c.z == z; }
-    @Override public int hashCode() { return Long.hashCode(toLong()); }
-    @Override public String toString() { return "[" + x + ", " + z + "]"; }
 }

@@ -21,19 +21,17 @@ import net.minecraft.world.level.chunk.*;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.shapes.CollisionContext;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.tick.EntityTickEvent;
 
-public abstract class Level implements LevelAccessor {
-    public enum ExplosionInteraction { NONE, BLOCK, MOB, TNT, TRIGGER }
+public abstract class Level implements BlockGetter, LevelHeightAccessor {
+    public enum ExplosionInteraction { TNT }
     private final boolean clientSide;
     private final RandomSource random;
     private final ChunkSource chunkSource;
     protected final List<Entity> entities = new ArrayList<>();
     private long gameTime;
     private Difficulty difficulty = Difficulty.NORMAL;
-    private Holder<Biome> biome;
     private DamageSources damageSources;
 
     protected Level(boolean clientSide, long seed) {
@@ -41,10 +39,10 @@ public abstract class Level implements LevelAccessor {
         this.random = RandomSource.create(seed);
         this.chunkSource = this instanceof ServerLevel server ? new ServerChunkCache(server) : new ChunkSource(this);
     }
-    @Override public abstract RegistryAccess registryAccess();
-    @Override public MinecraftServer getServer() { return null; }
+    public abstract RegistryAccess registryAccess();
+    public MinecraftServer getServer() { return null; }
     public boolean isClientSide() { return clientSide; }
-    @Override public RandomSource getRandom() { return random; }
+    public RandomSource getRandom() { return random; }
     public long getGameTime() { return gameTime; }
     public Difficulty getDifficulty() { return difficulty; }
     public ChunkSource getChunkSource() { return chunkSource; }
@@ -52,22 +50,22 @@ public abstract class Level implements LevelAccessor {
     @Override public int getHeight() { return 384; }
     @Override public int getMinY() { return -64; }
 
-    // Blocks
-    @Override public LevelChunk getChunk(int x, int z) { return chunkSource.getChunk(x, z, true); }
+    public LevelChunk getChunk(int x, int z) { return chunkSource.getChunk(x, z); }
     private LevelChunk chunkAt(BlockPos pos) { return chunkSource.getChunkNow(pos.getX() >> 4, pos.getZ() >> 4); }
-    @Override public boolean hasChunkAt(BlockPos pos) { return chunkSource.hasChunk(pos.getX() >> 4, pos.getZ() >> 4); }
+    public boolean hasChunkAt(BlockPos pos) { return chunkAt(pos) != null; }
     @Override public BlockState getBlockState(BlockPos pos) { LevelChunk chunk = chunkAt(pos); return chunk == null ? Blocks.AIR.defaultBlockState() : chunk.getBlockState(pos); }
-    @Override public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
-    @Override public BlockEntity getBlockEntity(BlockPos pos) { LevelChunk chunk = chunkAt(pos); return chunk == null ? null : chunk.getBlockEntity(pos); }
-    @Override public int getHeight(Heightmap.Types type, int x, int z) { LevelChunk chunk = chunkSource.getChunkNow(x >> 4, z >> 4); return chunk == null ? getMinY() : chunk.getHeight(type, x, z); }
-    @Override public Holder<Biome> getBiome(BlockPos pos) { if (biome == null) biome = registryAccess().lookupOrThrow(Registries.BIOME).getOrThrow(Biomes.PLAINS); return biome; }
+    public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
+    public BlockEntity getBlockEntity(BlockPos pos) { LevelChunk chunk = chunkAt(pos); return chunk == null ? null : chunk.getBlockEntity(pos); }
+    public int getHeight(Heightmap.Types type, int x, int z) { LevelChunk chunk = chunkSource.getChunkNow(x >> 4, z >> 4); return chunk == null ? getMinY() : chunk.getHeight(type, x, z); }
+    public Holder<Biome> getBiome(BlockPos pos) { return registryAccess().lookupOrThrow(Registries.BIOME).getOrThrow(Biomes.PLAINS); }
 
-    @Override public boolean setBlock(BlockPos pos, BlockState state, int flags) {
-        if (isOutsideBuildHeight(pos.getY())) return false;
+    public boolean setBlock(BlockPos pos, BlockState state, int flags) {
+        if (pos.getY() < getMinY() || pos.getY() >= getMinY() + getHeight()) return false;
         pos = pos.immutable();
         LevelChunk chunk = getChunk(pos.getX() >> 4, pos.getZ() >> 4);
-        BlockState old = chunk.setBlockState(pos, state);
-        if (old == null) return false;
+        BlockState old = chunk.getBlockState(pos);
+        if (old == state) return false;
+        chunk.setBlockState(pos, state);
         boolean sameBlock = old.getBlock() == state.getBlock();
         if (!sameBlock || !(state.getBlock() instanceof EntityBlock)) chunk.removeBlockEntity(pos);
         if (!sameBlock && this instanceof ServerLevel server) old.affectNeighborsAfterRemoval(server, pos, false);
@@ -81,17 +79,12 @@ public abstract class Level implements LevelAccessor {
         return true;
     }
     public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return setBlock(pos, state, 3); }
-    @Override public boolean removeBlock(BlockPos pos, boolean moving) { return setBlock(pos, getFluidState(pos).isEmpty() ? Blocks.AIR.defaultBlockState() : Blocks.WATER.defaultBlockState(), 3); }
-    public void setBlockEntity(BlockEntity entity) {
-        if (isOutsideBuildHeight(entity.getBlockPos().getY())) return;
-        entity.setLevel(this); entity.clearRemoved(); getChunk(entity.getBlockPos().getX() >> 4, entity.getBlockPos().getZ() >> 4).setBlockEntity(entity);
-    }
-    public void blockEntityChanged(BlockPos pos) { LevelChunk chunk = chunkAt(pos); if (chunk != null) chunk.markUnsaved(); }
+    public boolean removeBlock(BlockPos pos, boolean moving) { return setBlock(pos, getFluidState(pos).isEmpty() ? Blocks.AIR.defaultBlockState() : Blocks.WATER.defaultBlockState(), 3); }
+    public void setBlockEntity(BlockEntity entity) { entity.setLevel(this); entity.clearRemoved(); getChunk(entity.getBlockPos().getX() >> 4, entity.getBlockPos().getZ() >> 4).setBlockEntity(entity); }
     public void sendBlockUpdated(BlockPos pos, BlockState old, BlockState now, int flags) {}
 
-    // Entities
     public List<? extends Player> players() { return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
-    @Override public boolean addFreshEntity(Entity entity) {
+    public boolean addFreshEntity(Entity entity) {
         if (entity.isRemoved() || entities.stream().anyMatch(e -> e == entity || e.getUUID().equals(entity.getUUID()))) return false;
         entities.add(entity); return true;
     }
@@ -108,15 +101,13 @@ public abstract class Level implements LevelAccessor {
         return found;
     }
     public boolean noCollision(Entity entity) { return noCollision(entity, entity.getBoundingBox()); }
-    // Clear when no solid block shape and no hard-colliding entity overlaps the box.
+    // Clear when no solid block and no hard-colliding entity overlaps the box.
     public boolean noCollision(Entity entity, AABB box) {
-        CollisionContext context = entity == null ? CollisionContext.empty() : CollisionContext.of(entity);
         for (int x = (int) Math.floor(box.minX); x <= (int) Math.floor(box.maxX); x++)
             for (int y = (int) Math.floor(box.minY); y <= (int) Math.floor(box.maxY); y++)
                 for (int z = (int) Math.floor(box.minZ); z <= (int) Math.floor(box.maxZ); z++) {
-                    BlockPos pos = new BlockPos(x, y, z); BlockState state = getBlockState(pos);
-                    if (state.isAir()) continue;
-                    for (AABB part : state.getCollisionShape(this, pos, context).toAabbs()) if (part.move(pos).intersects(box)) return false;
+                    BlockPos pos = new BlockPos(x, y, z);
+                    if (getBlockState(pos).isSolid() && new AABB(pos).intersects(box)) return false;
                 }
         for (Entity other : entities) if (other != entity && !other.isRemoved() && other.canBeCollidedWith(entity) && other.getBoundingBox().intersects(box)) return false;
         return true;

@@ -3,7 +3,4 @@ package net.neoforged.fml.config;
 
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
 
-public interface IConfigSpec {
-    boolean isCorrect(UnmodifiableConfig config);
-    void acceptConfig(UnmodifiableConfig config);
-}
+public interface IConfigSpec { void acceptConfig(UnmodifiableConfig config); }

@@ -1,14 +1,6 @@
 // Plain stand-in for net.neoforged.fml.config.ModConfig; not the real API.
 package net.neoforged.fml.config;
 
-import java.util.Locale;
-
-public final class ModConfig {
-    public enum Type { COMMON, CLIENT, SERVER, STARTUP; public String extension() { return name().toLowerCase(Locale.ROOT); } }
-    private final Type type; private final IConfigSpec spec; private final String modId; private final String fileName;
-    public ModConfig(Type type, IConfigSpec spec, String modId, String fileName) { this.type = type; this.spec = spec; this.modId = modId; this.fileName = fileName; }
-    public Type getType() { return type; }
-    public IConfigSpec getSpec() { return spec; }
-    public String getModId() { return modId; }
-    public String getFileName() { return fileName; }
+public record ModConfig(Type type, IConfigSpec spec, String fileName) {
+    public enum Type { SERVER }
 }

@@ -2,12 +2,7 @@
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.Direction;
-import net.minecraft.resources.Identifier;
 
 public final class Capabilities {
-    public static final class Item {
-        public static final BlockCapability<Object, Direction> BLOCK = BlockCapability.create(Identifier.fromNamespaceAndPath("neoforge", "item_handler"));
-        private Item() {}
-    }
-    private Capabilities() {}
+    public static final class Item { public static final BlockCapability<Object, Direction> BLOCK = new BlockCapability<>(); }
 }

@@ -2,14 +2,12 @@
 package net.neoforged.neoforge.event;
 
 import java.util.*;
-import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.RepositorySource;
 import net.neoforged.bus.api.Event;
 import net.neoforged.fml.event.IModBusEvent;
 
+// Fired for the server data packs only.
 public class AddPackFindersEvent extends Event implements IModBusEvent {
-    private final PackType packType; private final List<RepositorySource> sources = new ArrayList<>();
-    public AddPackFindersEvent(PackType packType) { this.packType = packType; }
+    public final List<RepositorySource> sources = new ArrayList<>();
     public void addRepositorySource(RepositorySource source) { sources.add(source); }
-    public List<RepositorySource> getSources() { return Collections.unmodifiableList(sources); }
 }

@@ -8,10 +8,9 @@ import net.neoforged.bus.api.*;
 public class AnvilUpdateEvent extends Event implements ICancellableEvent {
     private final ItemStack left, right;
     private final String name;
-    private final Player player;
     private ItemStack output = ItemStack.EMPTY;
     private int xpCost, materialCost;
-    public AnvilUpdateEvent(ItemStack left, ItemStack right, String name, int xpCost, Player player) { this.left = left; this.right = right; this.name = name; this.xpCost = xpCost; this.player = player; }
+    public AnvilUpdateEvent(ItemStack left, ItemStack right, String name, int xpCost, Player player) { this.left = left; this.right = right; this.name = name; this.xpCost = xpCost; }
     public ItemStack getLeft() { return left; }
     public ItemStack getRight() { return right; }
     public String getName() { return name; }

@@ -5,8 +5,7 @@ import net.minecraft.core.RegistryAccess;
 import net.neoforged.bus.api.Event;
 
 public class TagsUpdatedEvent extends Event {
-    public enum UpdateCause { SERVER_DATA_LOAD, CLIENT_PACKET_RECEIVED }
-    private final RegistryAccess registries; private final UpdateCause cause;
-    public TagsUpdatedEvent(RegistryAccess registries, UpdateCause cause) { this.registries = registries; this.cause = cause; }
+    private final RegistryAccess registries;
+    public TagsUpdatedEvent(RegistryAccess registries) { this.registries = registries; }
     public RegistryAccess getRegistries() { return registries; }
 }

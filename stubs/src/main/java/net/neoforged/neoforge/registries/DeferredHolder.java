@@ -10,23 +10,17 @@ import net.minecraft.tags.TagKey;
 
 // Resolves its key in the built-in registry on first use after registration.
 public class DeferredHolder<R, T extends R> implements Holder<R>, Supplier<T> {
-    protected final ResourceKey<? extends Registry<R>> registryKey; protected final ResourceKey<R> key;
-    private Holder.Reference<R> bound;
-    protected DeferredHolder(ResourceKey<? extends Registry<R>> registryKey, ResourceKey<R> key) { this.registryKey = registryKey; this.key = key; }
-    public static <R, T extends R> DeferredHolder<R, T> create(ResourceKey<? extends Registry<R>> registryKey, Identifier id) { return new DeferredHolder<>(registryKey, ResourceKey.create(registryKey, id)); }
-
+    private final ResourceKey<R> key; private Holder.Reference<R> bound;
+    protected DeferredHolder(ResourceKey<R> key) { this.key = key; }
     @SuppressWarnings("unchecked")
-    private Optional<Holder.Reference<R>> bind() {
-        if (bound == null) { Registry<R> registry = (Registry<R>) BuiltInRegistries.registry(registryKey); if (registry != null) bound = registry.get(key).orElse(null); }
-        return Optional.ofNullable(bound);
+    private Holder.Reference<R> bind() {
+        if (bound == null) bound = ((Registry<R>) BuiltInRegistries.registry(ResourceKey.createRegistryKey(key.registry()))).get(key).orElseThrow(() -> new NullPointerException("Trying to access unbound value: " + key));
+        return bound;
     }
-    @Override public R value() { return bind().orElseThrow(() -> new NullPointerException("Trying to access unbound value: " + key)).value(); }
+    @Override public R value() { return bind().value(); }
     @SuppressWarnings("unchecked") @Override public T get() { return (T) value(); }
     public Identifier getId() { return key.identifier(); }
     public ResourceKey<R> getKey() { return key; }
     @Override public Optional<ResourceKey<R>> unwrapKey() { return Optional.of(key); }
-    @Override public boolean is(TagKey<R> tag) { return bind().map(r -> r.is(tag)).orElse(false); }
-    @Override public boolean equals(Object o) { return o instanceof DeferredHolder<?, ?> h && h.key == key; }
-    @Override public int hashCode() { return key.hashCode(); }
-    @Override public String toString() { return "DeferredHolder{" + key + "}"; }
+    @Override public boolean is(TagKey<R> tag) { return bind().is(tag); }
 }

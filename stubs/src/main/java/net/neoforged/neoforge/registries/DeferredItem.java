@@ -6,6 +6,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.level.ItemLike;
 
 public class DeferredItem<T extends Item> extends DeferredHolder<Item, T> implements ItemLike {
-    protected DeferredItem(ResourceKey<Item> key) { super(net.minecraft.core.registries.Registries.ITEM, key); }
+    protected DeferredItem(ResourceKey<Item> key) { super(key); }
     @Override public Item asItem() { return get(); }
 }

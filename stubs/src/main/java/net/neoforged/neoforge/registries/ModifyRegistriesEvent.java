@@ -8,6 +8,6 @@ import net.neoforged.fml.event.IModBusEvent;
 
 public class ModifyRegistriesEvent extends Event implements IModBusEvent {
     private final List<Registry<?>> registries;
-    public ModifyRegistriesEvent(List<Registry<?>> registries) { this.registries = List.copyOf(registries); }
+    public ModifyRegistriesEvent(List<Registry<?>> registries) { this.registries = registries; }
     public List<Registry<?>> getRegistries() { return registries; }
 }

@@ -6,10 +6,5 @@ import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public final class MenuScreens {
-    @FunctionalInterface
-    public interface ScreenConstructor<M extends AbstractContainerMenu, U extends Screen> {
-        U create(M menu, Inventory inventory, Component title);
-    }
-
-    private MenuScreens() {}
+    public interface ScreenConstructor<M extends AbstractContainerMenu, U extends Screen> { U create(M menu, Inventory inventory, Component title); }
 }

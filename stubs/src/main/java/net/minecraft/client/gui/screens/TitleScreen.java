@@ -3,6 +3,4 @@ package net.minecraft.client.gui.screens;
 
 import net.minecraft.network.chat.Component;
 
-public class TitleScreen extends Screen {
-    public TitleScreen() { super(Component.literal("Title")); }
-}
+public class TitleScreen extends Screen { public TitleScreen() { super(Component.literal("Title")); } }

@@ -1,17 +1,11 @@
 // Plain stand-in for net.minecraft.client.model.geom.EntityModelSet; not the real API.
 package net.minecraft.client.model.geom;
 
-import java.util.Map;
+import java.util.*;
 import net.minecraft.client.model.geom.builders.LayerDefinition;
 
-public final class EntityModelSet {
-    private final Map<ModelLayerLocation, LayerDefinition> roots;
-
-    public EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) { this.roots = Map.copyOf(roots); }
-
+public record EntityModelSet(Map<ModelLayerLocation, LayerDefinition> roots) {
     public ModelPart bakeLayer(ModelLayerLocation layer) {
-        LayerDefinition definition = roots.get(layer);
-        if (definition == null) throw new IllegalArgumentException("No model for layer " + layer);
-        return definition.bakeRoot();
+        return Objects.requireNonNull(roots.get(layer), () -> "No model for layer " + layer).bakeRoot();
     }
 }

@@ -4,15 +4,10 @@ package net.minecraft.client.renderer.entity;
 import net.minecraft.client.model.geom.*;
 import net.minecraft.world.entity.Entity;
 
-@FunctionalInterface
 public interface EntityRendererProvider<T extends Entity> {
     EntityRenderer<T, ?> create(Context context);
 
-    final class Context {
-        private final EntityModelSet modelSet;
-
-        public Context(EntityModelSet modelSet) { this.modelSet = modelSet; }
-
+    record Context(EntityModelSet modelSet) {
         public ModelPart bakeLayer(ModelLayerLocation layer) { return modelSet.bakeLayer(layer); }
     }
 }

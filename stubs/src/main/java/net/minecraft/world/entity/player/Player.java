@@ -16,27 +16,19 @@ import net.minecraft.world.level.*;
 
 public class Player extends LivingEntity {
     private final String name;
-    private final Inventory inventory;
+    private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
     private final ItemCooldowns cooldowns = new ItemCooldowns();
     private final List<Component> systemMessages = new ArrayList<>(), overlayMessages = new ArrayList<>();
     private GameType gameMode = GameType.SURVIVAL;
     private int containerCounter;
-    public final InventoryMenu inventoryMenu;
-    public AbstractContainerMenu containerMenu;
-    // The extra data written when the open menu was opened with it, for whoever builds the client-side menu.
+    public final InventoryMenu inventoryMenu = new InventoryMenu(inventory);
+    public AbstractContainerMenu containerMenu = inventoryMenu;
+    // What openMenu's extraData wrote, for building the client-side menu.
     public RegistryFriendlyByteBuf containerMenuData;
 
-    public Player(Level level, String name) {
-        super(EntityTypes.PLAYER, level);
-        this.name = name;
-        inventory = new Inventory(this);
-        inventoryMenu = new InventoryMenu(inventory, !level.isClientSide(), this);
-        containerMenu = inventoryMenu;
-    }
-    public static AttributeSupplier.Builder createAttributes() {
-        return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1).add(Attributes.MOVEMENT_SPEED, 0.1).add(Attributes.ATTACK_SPEED).add(Attributes.ATTACK_KNOCKBACK);
-    }
+    public Player(Level level, String name) { super(EntityTypes.PLAYER, level); this.name = name; }
+    public static AttributeSupplier.Builder createAttributes() { return createLivingAttributes().add(Attributes.ATTACK_DAMAGE, 1).add(Attributes.MOVEMENT_SPEED, 0.1).add(Attributes.ATTACK_SPEED); }
     public String getScoreboardName() { return name; }
     public Inventory getInventory() { return inventory; }
     public Abilities getAbilities() { return abilities; }
@@ -45,14 +37,13 @@ public class Player extends LivingEntity {
     public boolean setGameMode(GameType mode) {
         if (mode == gameMode) return false;
         gameMode = mode;
-        boolean creative = mode == GameType.CREATIVE, spectator = mode == GameType.SPECTATOR;
-        abilities.instabuild = creative; abilities.invulnerable = creative || spectator; abilities.mayfly = creative || spectator;
-        abilities.flying = spectator || creative && abilities.flying; abilities.mayBuild = !spectator && mode != GameType.ADVENTURE;
+        abilities.instabuild = mode == GameType.CREATIVE;
+        abilities.invulnerable = abilities.instabuild || isSpectator();
+        abilities.flying &= abilities.invulnerable;
         return true;
     }
     @Override public boolean isSpectator() { return gameMode == GameType.SPECTATOR; }
     public boolean isCreative() { return gameMode == GameType.CREATIVE; }
-
     public void sendSystemMessage(Component message) { systemMessages.add(message); }
     public void sendOverlayMessage(Component message) { overlayMessages.add(message); }
     public List<Component> systemMessages() { return systemMessages; }
@@ -71,20 +62,17 @@ public class Player extends LivingEntity {
     }
     public OptionalInt openMenu(MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraData) {
         OptionalInt id = openMenu(provider);
-        if (id.isPresent()) { RegistryFriendlyByteBuf data = new RegistryFriendlyByteBuf(level().registryAccess()); extraData.accept(data); containerMenuData = data; }
+        if (id.isPresent()) extraData.accept(containerMenuData = new RegistryFriendlyByteBuf(level().registryAccess()));
         return id;
     }
     public void closeContainer() { containerMenu.removed(this); containerMenu = inventoryMenu; containerMenuData = null; }
 
     public void attack(Entity target) {
-        if (!(level() instanceof ServerLevel server) || target == this || !target.isAlive()) return;
         ItemStack weapon = getMainHandItem();
-        if (target.hurtServer(server, damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)) && target instanceof LivingEntity && weapon.isDamageableItem())
+        if (level() instanceof ServerLevel server && target != this && target.hurtServer(server, damageSources().playerAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE)) && target instanceof LivingEntity)
             weapon.hurtAndBreak(1, this, InteractionHand.MAIN_HAND);
     }
     @Override public boolean hurtServer(ServerLevel level, DamageSource source, float amount) { return !abilities.invulnerable && super.hurtServer(level, source, amount); }
-    @Override protected void tickDeath() { deathTime++; }
-    @Override protected double getGravity() { return abilities.flying ? 0 : super.getGravity(); }
     @Override public void tick() {
         super.tick();
         cooldowns.tick();

@@ -1,6 +1,4 @@
 // Plain stand-in for net.minecraft.world.item.component.TooltipDisplay; not the real API.
 package net.minecraft.world.item.component;
 
-public record TooltipDisplay(boolean hideTooltip) {
-    public static final TooltipDisplay DEFAULT = new TooltipDisplay(false);
-}
+public record TooltipDisplay() {}

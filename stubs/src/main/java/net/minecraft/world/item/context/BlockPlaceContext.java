@@ -3,11 +3,11 @@ package net.minecraft.world.item.context;
 
 import net.minecraft.core.BlockPos;
 
-// Places into the clicked block when it is air, else next to it on the clicked face.
+// Into the clicked block when air, else next to it.
 public class BlockPlaceContext extends UseOnContext {
     private final BlockPos pos;
     public BlockPlaceContext(UseOnContext context) {
-        super(context.getLevel(), context.getPlayer(), context.getHand(), context.getItemInHand(), context.getHitResult());
+        super(context.level, context.player, context.hand, context.itemStack, context.hitResult);
         BlockPos clicked = context.getClickedPos();
         pos = context.getLevel().getBlockState(clicked).isAir() ? clicked : clicked.relative(context.getClickedFace());
     }

@@ -2,6 +2,5 @@
 package net.minecraft.world.level.biome;
 
 public final class Climate {
-    public record Sampler(long seed) {}
-    private Climate() {}
+    public interface Sampler {}
 }

@@ -13,10 +13,10 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.state.*;
-import net.minecraft.world.phys.shapes.*;
+import net.minecraft.world.phys.shapes.VoxelShape;
 
 public class Block extends BlockBehaviour implements ItemLike {
-    public static final int UPDATE_NEIGHBORS = 1, UPDATE_CLIENTS = 2, UPDATE_INVISIBLE = 4, UPDATE_IMMEDIATE = 8, UPDATE_NONE = 4, UPDATE_ALL = 3;
+    public static final int UPDATE_ALL = 3;
     protected final StateDefinition<Block, BlockState> stateDefinition;
     private BlockState defaultState;
 
@@ -27,8 +27,7 @@ public class Block extends BlockBehaviour implements ItemLike {
         stateDefinition = builder.create(BlockState::new);
         registerDefaultState(stateDefinition.any());
     }
-    public static final MapCodec<Block> CODEC = simpleCodec(Block::new);
-    @Override protected MapCodec<? extends Block> codec() { return CODEC; }
+    @Override protected MapCodec<? extends Block> codec() { return simpleCodec(Block::new); }
     // Blocks are built in code; decoding one makes it with plain properties.
     public static <B extends Block> MapCodec<B> simpleCodec(Function<Properties, B> factory) { return MapCodec.unit(() -> factory.apply(Properties.of())); }
     protected void createBlockStateDefinition(StateDefinition.Builder<Block, BlockState> builder) {}
@@ -39,12 +38,10 @@ public class Block extends BlockBehaviour implements ItemLike {
     public void setPlacedBy(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {}
     public BlockState playerWillDestroy(Level level, BlockPos pos, BlockState state, Player player) { return state; }
     @Override public Item asItem() { return Item.byBlock(this); }
-    public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) { return Shapes.box(x1 / 16, y1 / 16, z1 / 16, x2 / 16, y2 / 16, z2 / 16); }
-
+    public static VoxelShape box(double x1, double y1, double z1, double x2, double y2, double z2) { return new VoxelShape(x1 >= x2 || y1 >= y2 || z1 >= z2); }
     public static void popResource(Level level, BlockPos pos, ItemStack stack) {
         if (!(level instanceof ServerLevel) || stack.isEmpty()) return;
-        double x = pos.getX() + 0.5 + (level.getRandom().nextDouble() - 0.5) * 0.5, y = pos.getY() + 0.5 + (level.getRandom().nextDouble() - 0.5) * 0.5 - 0.125, z = pos.getZ() + 0.5 + (level.getRandom().nextDouble() - 0.5) * 0.5;
-        ItemEntity entity = new ItemEntity(level, x, y, z, stack);
+        ItemEntity entity = new ItemEntity(level, pos.getX() + 0.25 + level.getRandom().nextDouble() * 0.5, pos.getY() + 0.25 + level.getRandom().nextDouble() * 0.5, pos.getZ() + 0.25 + level.getRandom().nextDouble() * 0.5, stack);
         entity.setDefaultPickUpDelay();
         level.addFreshEntity(entity);
     }

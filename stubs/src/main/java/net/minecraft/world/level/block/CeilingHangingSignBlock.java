@@ -3,6 +3,6 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.properties.WoodType;
 
-public class CeilingHangingSignBlock extends SignBlock {
-    public CeilingHangingSignBlock(WoodType type, Properties properties) { super(type, true, properties); }
+public class CeilingHangingSignBlock extends Block {
+    public CeilingHangingSignBlock(WoodType type, Properties properties) { super(properties); }
 }

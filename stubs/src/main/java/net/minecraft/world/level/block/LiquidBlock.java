@@ -2,10 +2,9 @@
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;
-import net.minecraft.world.level.material.*;
+import net.minecraft.world.level.material.FluidState;
 
 public class LiquidBlock extends Block {
-    protected final FlowingFluid fluid;
-    public LiquidBlock(FlowingFluid fluid, Properties properties) { super(properties.noCollision()); this.fluid = fluid; }
-    @Override protected FluidState getFluidState(BlockState state) { return fluid.defaultFluidState(); }
+    public LiquidBlock(Properties properties) { super(properties.noCollision()); }
+    @Override protected FluidState getFluidState(BlockState state) { return FluidState.WATER; }
 }

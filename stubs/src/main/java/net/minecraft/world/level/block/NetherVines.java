@@ -5,8 +5,6 @@ import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.block.state.BlockState;
 
 public final class NetherVines {
-    // One block, plus one more for each roll under the chance in a row.
     public static int getBlocksToGrowWhenBonemealed(RandomSource random) { int blocks = 1; while (random.nextDouble() < 0.826) blocks++; return blocks; }
     public static boolean isValidGrowthState(BlockState state) { return state.isAir(); }
-    private NetherVines() {}
 }

@@ -3,6 +3,6 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.properties.WoodType;
 
-public class StandingSignBlock extends SignBlock {
-    public StandingSignBlock(WoodType type, Properties properties) { super(type, false, properties); }
+public class StandingSignBlock extends Block {
+    public StandingSignBlock(WoodType type, Properties properties) { super(properties); }
 }

@@ -3,6 +3,6 @@ package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.properties.WoodType;
 
-public class WallSignBlock extends SignBlock {
-    public WallSignBlock(WoodType type, Properties properties) { super(type, false, properties); }
+public class WallSignBlock extends Block {
+    public WallSignBlock(WoodType type, Properties properties) { super(properties); }
 }

@@ -6,10 +6,7 @@ import net.minecraft.world.level.biome.BiomeSource;
 import net.minecraft.world.level.levelgen.*;
 
 public abstract class ChunkGenerator {
-    protected final BiomeSource biomeSource;
-    protected ChunkGenerator(BiomeSource biomeSource) { this.biomeSource = biomeSource; }
-    public BiomeSource getBiomeSource() { return biomeSource; }
+    public BiomeSource getBiomeSource() { return null; }
     public abstract int getBaseHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random);
     public abstract NoiseColumn getBaseColumn(int x, int z, LevelHeightAccessor level, RandomState random);
-    public int getFirstFreeHeight(int x, int z, Heightmap.Types type, LevelHeightAccessor level, RandomState random) { return getBaseHeight(x, z, type, level, random); }
 }

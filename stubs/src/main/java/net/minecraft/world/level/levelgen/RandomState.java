@@ -5,8 +5,5 @@ import net.minecraft.world.level.biome.Climate;
 import net.minecraft.world.level.levelgen.densityfunction.SamplerContext;
 
 public final class RandomState {
-    private final long seed;
-    public RandomState(long seed) { this.seed = seed; }
-    public long seed() { return seed; }
-    public Climate.Sampler createClimateSampler(SamplerContext context) { return new Climate.Sampler(seed); }
+    public Climate.Sampler createClimateSampler(SamplerContext context) { return null; }
 }

@@ -2,7 +2,6 @@
 package net.minecraft.world.level.material;
 
 public final class MapColor {
-    public static final MapColor NONE = new MapColor(0, 0);
-    public final int id, col;
-    public MapColor(int id, int col) { this.id = id; this.col = col; }
+    public static final MapColor NONE = new MapColor();
+    public final int col = 0;
 }

@@ -1,33 +1,24 @@
 // Plain stand-in for net.minecraft.world.level.storage.ValueInput; not the real API.
 package net.minecraft.world.level.storage;
 
-import com.mojang.serialization.Codec;
+import com.mojang.serialization.*;
 import java.util.Optional;
-import java.util.stream.Stream;
 import net.minecraft.core.HolderLookup;
+import net.minecraft.nbt.*;
+import net.minecraft.util.ProblemReporter;
 
-public interface ValueInput {
-    <T> Optional<T> read(String key, Codec<T> codec);
-    Optional<ValueInput> child(String key);
-    ValueInput childOrEmpty(String key);
-    Optional<ValueInputList> childrenList(String key);
-    ValueInputList childrenListOrEmpty(String key);
-    <T> Optional<TypedInputList<T>> list(String key, Codec<T> codec);
-    <T> TypedInputList<T> listOrEmpty(String key, Codec<T> codec);
-    boolean getBooleanOr(String key, boolean fallback);
-    byte getByteOr(String key, byte fallback);
-    int getShortOr(String key, short fallback);
-    Optional<Integer> getInt(String key);
-    int getIntOr(String key, int fallback);
-    Optional<Long> getLong(String key);
-    long getLongOr(String key, long fallback);
-    float getFloatOr(String key, float fallback);
-    double getDoubleOr(String key, double fallback);
-    Optional<String> getString(String key);
-    String getStringOr(String key, String fallback);
-    Optional<int[]> getIntArray(String key);
-    HolderLookup.Provider lookup();
-
-    interface TypedInputList<T> extends Iterable<T> { boolean isEmpty(); Stream<T> stream(); }
-    interface ValueInputList extends Iterable<ValueInput> { boolean isEmpty(); Stream<ValueInput> stream(); }
+public class ValueInput {
+    private final ProblemReporter reporter; private final DynamicOps<Tag> ops; private final CompoundTag input;
+    ValueInput(ProblemReporter reporter, HolderLookup.Provider lookup, CompoundTag input) { this.reporter = reporter; this.ops = lookup.createSerializationContext(NbtOps.INSTANCE); this.input = input; }
+    public <T> Optional<T> read(String key, Codec<T> codec) {
+        Tag tag = input.get(key); if (tag == null) return Optional.empty();
+        Optional<T> value = codec.parse(ops, tag).result(); if (value.isEmpty()) reporter.report("Failed to decode " + key + ": " + tag); return value;
+    }
+    public boolean getBooleanOr(String key, boolean fallback) { return input.getBooleanOr(key, fallback); }
+    public int getIntOr(String key, int fallback) { return input.getIntOr(key, fallback); }
+    public long getLongOr(String key, long fallback) { return input.getLongOr(key, fallback); }
+    public float getFloatOr(String key, float fallback) { return input.getFloatOr(key, fallback); }
+    public double getDoubleOr(String key, double fallback) { return input.getDoubleOr(key, fallback); }
+    public Optional<String> getString(String key) { return input.getString(key); }
+    public String getStringOr(String key, String fallback) { return input.getStringOr(key, fallback); }
 }

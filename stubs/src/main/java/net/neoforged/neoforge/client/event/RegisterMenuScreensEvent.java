@@ -10,7 +10,5 @@ import net.neoforged.fml.event.IModBusEvent;
 public final class RegisterMenuScreensEvent extends Event implements IModBusEvent {
     public final Map<MenuType<?>, MenuScreens.ScreenConstructor<?, ?>> screens = new LinkedHashMap<>();
 
-    public <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, MenuScreens.ScreenConstructor<M, U> factory) {
-        if (screens.putIfAbsent(type, factory) != null) throw new IllegalStateException("Duplicate menu screen for " + type);
-    }
+    public <M extends AbstractContainerMenu, U extends Screen> void register(MenuType<? extends M> type, MenuScreens.ScreenConstructor<M, U> factory) { screens.put(type, factory); }
 }

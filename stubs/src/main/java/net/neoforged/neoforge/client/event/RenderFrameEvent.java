@@ -3,7 +3,4 @@ package net.neoforged.neoforge.client.event;
 
 import net.neoforged.bus.api.Event;
 
-public abstract class RenderFrameEvent extends Event {
-    public static final class Pre extends RenderFrameEvent {}
-    public static final class Post extends RenderFrameEvent {}
-}
+public abstract class RenderFrameEvent extends Event { public static final class Post extends RenderFrameEvent {} }

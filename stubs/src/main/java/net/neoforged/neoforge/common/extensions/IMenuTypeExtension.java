@@ -8,7 +8,6 @@ import net.minecraft.world.inventory.*;
 import net.neoforged.neoforge.network.IContainerFactory;
 
 public interface IMenuTypeExtension<T> {
-    // A menu type whose client side is built from the extra data the server wrote when opening it.
     static <T extends AbstractContainerMenu> MenuType<T> create(IContainerFactory<T> factory) { return new MenuType<>(factory, FeatureFlags.VANILLA_SET); }
     T create(int id, Inventory inventory, RegistryFriendlyByteBuf extraData);
 }

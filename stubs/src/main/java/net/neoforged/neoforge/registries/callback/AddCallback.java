@@ -4,7 +4,4 @@ package net.neoforged.neoforge.registries.callback;
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
 
-@FunctionalInterface
-public interface AddCallback<T> extends RegistryCallback<T> {
-    void onAdd(Registry<T> registry, int id, ResourceKey<T> key, T value);
-}
+public interface AddCallback<T> { void onAdd(Registry<T> registry, int id, ResourceKey<T> key, T value); }

@@ -5,8 +5,5 @@ import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.world.entity.LivingEntity;
 
 public final class InventoryScreen {
-    public static void renderEntityInInventoryFollowsAngle(GuiGraphicsExtractor graphics, int x0, int y0, int x1, int y1, int scale,
-                                                           float yOffset, float angleX, float angleY, LivingEntity entity) {}
-
-    private InventoryScreen() {}
+    public static void renderEntityInInventoryFollowsAngle(GuiGraphicsExtractor g, int x0, int y0, int x1, int y1, int scale, float yOffset, float angleX, float angleY, LivingEntity entity) {}
 }

@@ -6,16 +6,12 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.Screen;
 import net.minecraft.client.server.IntegratedServer;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.server.Main;
 import net.minecraft.world.level.LevelSettings;
 import net.minecraft.world.level.levelgen.WorldOptions;
 
-public final class WorldOpenFlows {
-    private final Minecraft minecraft;
-
-    public WorldOpenFlows(Minecraft minecraft) { this.minecraft = minecraft; }
-
+public record WorldOpenFlows(Minecraft minecraft) {
     public void createFreshLevel(String levelId, LevelSettings settings, WorldOptions options, Function<RegistryAccess, ?> dimensions, Screen parent) {
-        minecraft.startSingleplayer((IntegratedServer) net.minecraft.server.Main.startServer(minecraft.loaded, minecraft.gameDirectory.toPath().resolve("saves/" + levelId), options.seed(),
-                (resources, access, seed) -> new IntegratedServer(minecraft, resources, access, settings, seed)));
+        minecraft.startSingleplayer((IntegratedServer) Main.startServer(minecraft.loaded, minecraft.gameDirectory.toPath().resolve("saves/" + levelId), options.seed(), IntegratedServer::new));
     }
 }

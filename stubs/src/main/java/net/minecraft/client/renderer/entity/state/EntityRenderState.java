@@ -1,6 +1,4 @@
 // Plain stand-in for net.minecraft.client.renderer.entity.state.EntityRenderState; not the real API.
 package net.minecraft.client.renderer.entity.state;
 
-public class EntityRenderState {
-    public float ageInTicks;
-}
+public class EntityRenderState { public float ageInTicks; }

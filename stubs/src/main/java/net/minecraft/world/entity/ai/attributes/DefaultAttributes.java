@@ -6,13 +6,6 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.player.Player;
 
 public final class DefaultAttributes {
-    // Filled for vanilla types here and for modded types by EntityAttributeCreationEvent.put.
-    public static final Map<EntityType<? extends LivingEntity>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(EntityTypes.PLAYER, Player.createAttributes().build()));
-    public static AttributeSupplier getSupplier(EntityType<? extends LivingEntity> type) {
-        AttributeSupplier supplier = SUPPLIERS.get(type);
-        if (supplier == null) throw new IllegalStateException("No attributes registered for " + type);
-        return supplier;
-    }
-    public static boolean hasSupplier(EntityType<?> type) { return SUPPLIERS.containsKey(type); }
-    private DefaultAttributes() {}
+    public static final Map<EntityType<?>, AttributeSupplier> SUPPLIERS = new HashMap<>(Map.of(EntityTypes.PLAYER, Player.createAttributes().build()));
+    public static AttributeSupplier getSupplier(EntityType<?> type) { return Objects.requireNonNull(SUPPLIERS.get(type), () -> "No attributes for " + type); }
 }

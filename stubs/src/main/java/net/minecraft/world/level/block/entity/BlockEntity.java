@@ -4,7 +4,6 @@ package net.minecraft.world.level.block.entity;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.resources.Identifier;
 import net.minecraft.util.ProblemReporter;
 import net.minecraft.world.level.Level;
@@ -28,33 +27,25 @@ public abstract class BlockEntity {
     public boolean isRemoved() { return remove; }
     public void setRemoved() { remove = true; }
     public void clearRemoved() { remove = false; }
-    // Saved state lives in this object; the level only needs to know the chunk changed.
-    public void setChanged() { if (level != null) level.blockEntityChanged(worldPosition); }
+    // Saved state lives in this object and chunks are never written out, so there is nothing to mark.
+    public void setChanged() {}
 
     protected void loadAdditional(ValueInput input) {}
     protected void saveAdditional(ValueOutput output) {}
-    public final void loadWithComponents(ValueInput input) { loadAdditional(input); }
     public final void loadCustomOnly(ValueInput input) { loadAdditional(input); }
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries); saveAdditional(output); return output.buildResult();
     }
-    public final CompoundTag saveWithId(HolderLookup.Provider registries) { CompoundTag tag = saveWithoutMetadata(registries); putId(tag); return tag; }
     public final CompoundTag saveWithFullMetadata(HolderLookup.Provider registries) {
-        CompoundTag tag = saveWithId(registries); tag.putInt("x", worldPosition.getX()); tag.putInt("y", worldPosition.getY()); tag.putInt("z", worldPosition.getZ()); return tag;
-    }
-    private void putId(CompoundTag tag) {
-        Identifier id = BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type);
-        if (id == null) throw new IllegalStateException(getClass() + " is missing a mapping! This is a bug!");
-        tag.putString("id", id.toString());
+        CompoundTag tag = saveWithoutMetadata(registries); tag.putString("id", BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(type).toString());
+        tag.putInt("x", worldPosition.getX()); tag.putInt("y", worldPosition.getY()); tag.putInt("z", worldPosition.getZ()); return tag;
     }
     public static BlockEntity loadStatic(BlockPos pos, BlockState state, CompoundTag tag, HolderLookup.Provider registries) {
         Identifier id = Identifier.tryParse(tag.getStringOr("id", ""));
         BlockEntityType<?> type = id == null ? null : BuiltInRegistries.BLOCK_ENTITY_TYPE.getValue(id);
         if (type == null) return null;
         BlockEntity entity = type.create(pos, state);
-        entity.loadWithComponents(TagValueInput.create(ProblemReporter.DISCARDING, registries, tag));
+        entity.loadAdditional(TagValueInput.create(ProblemReporter.DISCARDING, registries, tag));
         return entity;
     }
-    public CompoundTag getUpdateTag(HolderLookup.Provider registries) { return new CompoundTag(); }
-    @Override public String toString() { return getClass().getSimpleName() + "@" + worldPosition; }
 }

@@ -3,17 +3,15 @@ package net.minecraft.world.level.block.entity;
 
 import java.util.*;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    @FunctionalInterface public interface BlockEntitySupplier<T extends BlockEntity> { T create(BlockPos pos, BlockState state); }
+    public interface BlockEntitySupplier<T extends BlockEntity> { T create(BlockPos pos, BlockState state); }
     private final BlockEntitySupplier<? extends T> factory;
     // Kept mutable: BlockEntityTypeAddBlocksEvent adds blocks to it after registration.
     private final Set<Block> validBlocks;
-    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Block... validBlocks) { this.factory = factory; this.validBlocks = new LinkedHashSet<>(List.of(validBlocks)); }
+    public BlockEntityType(BlockEntitySupplier<? extends T> factory, Block... validBlocks) { this.factory = factory; this.validBlocks = new HashSet<>(List.of(validBlocks)); }
     public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
     public Set<Block> getValidBlocks() { return validBlocks; }
-    @Override public String toString() { return "BlockEntityType{" + BuiltInRegistries.BLOCK_ENTITY_TYPE.getKey(this) + "}"; }
 }

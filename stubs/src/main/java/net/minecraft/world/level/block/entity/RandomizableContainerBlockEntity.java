@@ -9,7 +9,6 @@ import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.*;
-import net.minecraft.world.entity.ContainerUser;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
@@ -30,9 +29,8 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     protected abstract AbstractContainerMenu createMenu(int id, Inventory inventory);
 
     public ResourceKey<LootTable> getLootTable() { return lootTable; }
-    public void setLootTable(ResourceKey<LootTable> table) { lootTable = table; setChanged(); }
-    public void setLootTable(ResourceKey<LootTable> table, long seed) { lootTable = table; lootTableSeed = seed; setChanged(); }
-
+    public void setLootTable(ResourceKey<LootTable> table) { lootTable = table; }
+    public void setLootTable(ResourceKey<LootTable> table, long seed) { lootTable = table; lootTableSeed = seed; }
     protected boolean tryLoadLootTable(ValueInput input) {
         lootTable = input.getString("LootTable").map(Identifier::tryParse).map(id -> ResourceKey.create(Registries.LOOT_TABLE, id)).orElse(null);
         lootTableSeed = input.getLongOr("LootTableSeed", 0L);
@@ -40,11 +38,9 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     }
     protected boolean trySaveLootTable(ValueOutput output) {
         if (lootTable == null) return false;
-        output.putString("LootTable", lootTable.identifier().toString());
-        if (lootTableSeed != 0L) output.putLong("LootTableSeed", lootTableSeed);
+        output.putString("LootTable", lootTable.identifier().toString()); output.putLong("LootTableSeed", lootTableSeed);
         return true;
     }
-
     // Rolls the pending table once into random empty slots; the key is cleared before rolling.
     public void unpackLootTable(Player player) {
         if (lootTable == null || !(level instanceof ServerLevel server)) return;
@@ -52,46 +48,25 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
         long seed = lootTableSeed; lootTable = null; lootTableSeed = 0L;
         LootParams.Builder builder = new LootParams.Builder(server).withParameter(LootContextParams.ORIGIN, Vec3.atCenterOf(worldPosition));
         if (player != null) builder.withParameter(LootContextParams.THIS_ENTITY, player);
-        List<ItemStack> rolled = table.getRandomItems(builder.create(LootContextParamSets.CHEST), seed);
         RandomSource random = seed == 0L ? server.getRandom() : RandomSource.create(seed);
         List<Integer> free = new ArrayList<>();
         for (int i = 0; i < getContainerSize(); i++) if (getItems().get(i).isEmpty()) free.add(i);
-        for (ItemStack stack : rolled) {
-            if (stack.isEmpty()) continue;
-            if (free.isEmpty()) break;
-            getItems().set(free.remove(random.nextInt(free.size())), stack);
-        }
-        setChanged();
+        for (ItemStack stack : table.getRandomItems(builder.create(LootContextParamSets.CHEST), seed)) if (!stack.isEmpty() && !free.isEmpty()) getItems().set(free.remove(random.nextInt(free.size())), stack);
     }
-
     public boolean canOpen(Player player) { return true; }
     @Override public AbstractContainerMenu createMenu(int id, Inventory inventory, Player player) {
-        if (lootTable != null && player.isSpectator()) return null;
-        if (!canOpen(player)) return null;
+        if (!canOpen(player) || lootTable != null && player.isSpectator()) return null;
         unpackLootTable(inventory.player);
         return createMenu(id, inventory);
     }
     @Override public Component getDisplayName() { return name != null ? name : getDefaultName(); }
     public Component getCustomName() { return name; }
-    public Component getName() { return getDisplayName(); }
-
     @Override public boolean isEmpty() { unpackLootTable(null); return getItems().stream().allMatch(ItemStack::isEmpty); }
     @Override public ItemStack getItem(int slot) { unpackLootTable(null); return getItems().get(slot); }
-    @Override public ItemStack removeItem(int slot, int count) {
-        unpackLootTable(null);
-        ItemStack stack = slot >= 0 && slot < getItems().size() && count > 0 && !getItems().get(slot).isEmpty() ? getItems().get(slot).split(count) : ItemStack.EMPTY;
-        if (!stack.isEmpty()) setChanged();
-        return stack;
-    }
+    @Override public ItemStack removeItem(int slot, int count) { unpackLootTable(null); return getItems().get(slot).split(count); }
     @Override public ItemStack removeItemNoUpdate(int slot) { unpackLootTable(null); ItemStack stack = getItems().get(slot); getItems().set(slot, ItemStack.EMPTY); return stack; }
-    @Override public void setItem(int slot, ItemStack stack) { unpackLootTable(null); getItems().set(slot, stack); setChanged(); }
-    @Override public void clearContent() { unpackLootTable(null); getItems().clear(); }
-    @Override public boolean stillValid(Player player) {
-        return level != null && level.getBlockEntity(worldPosition) == this && player.distanceToSqr(worldPosition.getX() + 0.5, worldPosition.getY() + 0.5, worldPosition.getZ() + 0.5) <= 64.0;
-    }
-    @Override public void startOpen(ContainerUser user) {}
-    @Override public void stopOpen(ContainerUser user) {}
-
-    @Override protected void loadAdditional(ValueInput input) { super.loadAdditional(input); name = input.read("CustomName", Component.CODEC).orElse(null); }
-    @Override protected void saveAdditional(ValueOutput output) { super.saveAdditional(output); output.storeNullable("CustomName", Component.CODEC, name); }
+    @Override public void setItem(int slot, ItemStack stack) { unpackLootTable(null); getItems().set(slot, stack); }
+    @Override public boolean stillValid(Player player) { return level != null && level.getBlockEntity(worldPosition) == this && player.distanceToSqr(worldPosition.getX() + 0.5, worldPosition.getY() + 0.5, worldPosition.getZ() + 0.5) <= 64.0; }
+    @Override protected void loadAdditional(ValueInput input) { name = input.read("CustomName", Component.CODEC).orElse(null); }
+    @Override protected void saveAdditional(ValueOutput output) { output.storeNullable("CustomName", Component.CODEC, name); }
 }

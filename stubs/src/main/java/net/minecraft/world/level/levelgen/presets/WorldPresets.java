@@ -5,6 +5,5 @@ import net.minecraft.core.HolderLookup;
 import net.minecraft.world.level.levelgen.WorldDimensions;
 
 public final class WorldPresets {
-    public static WorldDimensions createNormalWorldDimensions(HolderLookup.Provider registries) { return new WorldDimensions("normal", registries); }
-    private WorldPresets() {}
+    public static WorldDimensions createNormalWorldDimensions(HolderLookup.Provider registries) { return null; }
 }

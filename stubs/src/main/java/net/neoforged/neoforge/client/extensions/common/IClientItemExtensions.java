@@ -5,7 +5,6 @@ import net.minecraft.client.model.Model;
 import net.minecraft.client.resources.model.EquipmentClientInfo;
 import net.minecraft.world.item.ItemStack;
 
-@SuppressWarnings("rawtypes")
 public interface IClientItemExtensions {
     default Model getHumanoidArmorModel(ItemStack stack, EquipmentClientInfo.LayerType type, Model original) { return original; }
 }

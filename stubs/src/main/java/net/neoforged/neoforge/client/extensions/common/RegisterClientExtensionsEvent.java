@@ -10,9 +10,5 @@ import net.neoforged.fml.event.IModBusEvent;
 public final class RegisterClientExtensionsEvent extends Event implements IModBusEvent {
     public final Map<Item, IClientItemExtensions> items = new LinkedHashMap<>();
 
-    public void registerItem(IClientItemExtensions extensions, ItemLike... targets) {
-        for (ItemLike target : targets) {
-            if (items.putIfAbsent(target.asItem(), extensions) != null) throw new IllegalStateException("Duplicate item extensions for " + target);
-        }
-    }
+    public void registerItem(IClientItemExtensions extensions, ItemLike... targets) { for (ItemLike target : targets) items.put(target.asItem(), extensions); }
 }

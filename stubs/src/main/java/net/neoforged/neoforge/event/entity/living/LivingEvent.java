@@ -5,7 +5,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.neoforged.neoforge.event.entity.EntityEvent;
 
 public abstract class LivingEvent extends EntityEvent {
-    private final LivingEntity living;
-    protected LivingEvent(LivingEntity entity) { super(entity); living = entity; }
-    @Override public LivingEntity getEntity() { return living; }
+    protected LivingEvent(LivingEntity entity) { super(entity); }
+    @Override public LivingEntity getEntity() { return (LivingEntity) super.getEntity(); }
 }

@@ -6,9 +6,7 @@ import net.minecraft.world.entity.player.Player;
 import net.neoforged.bus.api.ICancellableEvent;
 
 public class LivingExperienceDropEvent extends LivingEvent implements ICancellableEvent {
-    private final Player attackingPlayer;
-    private final int originalExperience;
     private int droppedExperience;
-    public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int originalExperience) { super(entity); this.attackingPlayer = attackingPlayer; this.originalExperience = droppedExperience = originalExperience; }
+    public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int originalExperience) { super(entity); droppedExperience = originalExperience; }
     public void setDroppedExperience(int experience) { droppedExperience = experience; }
 }

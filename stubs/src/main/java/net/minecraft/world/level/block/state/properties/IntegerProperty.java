@@ -1,17 +1,9 @@
 // Plain stand-in for net.minecraft.world.level.block.state.properties.IntegerProperty; not the real API.
 package net.minecraft.world.level.block.state.properties;
 
-import java.util.List;
 import java.util.stream.IntStream;
 
 public final class IntegerProperty extends Property<Integer> {
-    private final int min, max; private final List<Integer> values;
-    private IntegerProperty(String name, int min, int max) {
-        super(name, Integer.class);
-        if (min < 0 || max <= min) throw new IllegalArgumentException("Bad range for " + name + ": " + min + ".." + max);
-        this.min = min; this.max = max; values = IntStream.rangeClosed(min, max).boxed().toList();
-    }
+    private IntegerProperty(String name, int min, int max) { super(name, IntStream.rangeClosed(min, max).boxed().toList()); }
     public static IntegerProperty create(String name, int min, int max) { return new IntegerProperty(name, min, max); }
-    @Override public List<Integer> getPossibleValues() { return values; }
-    @Override public String getName(Integer value) { return value.toString(); }
 }

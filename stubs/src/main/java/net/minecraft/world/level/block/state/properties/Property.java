@@ -4,12 +4,11 @@ package net.minecraft.world.level.block.state.properties;
 import java.util.*;
 
 public abstract class Property<T extends Comparable<T>> {
-    private final String name; private final Class<T> clazz;
-    protected Property(String name, Class<T> clazz) { this.name = name; this.clazz = clazz; }
+    private final String name; private final List<T> values;
+    protected Property(String name, List<T> values) { this.name = name; this.values = values; }
     public String getName() { return name; }
-    public Class<T> getValueClass() { return clazz; }
-    public abstract List<T> getPossibleValues();
-    public abstract String getName(T value);
-    public Optional<T> getValue(String text) { return getPossibleValues().stream().filter(v -> getName(v).equals(text)).findFirst(); }
-    @Override public String toString() { return getClass().getSimpleName() + "{name=" + name + ", values=" + getPossibleValues() + "}"; }
+    public List<T> getPossibleValues() { return values; }
+    public String getName(T value) { return value.toString(); }
+    @Override public String toString() { return name; }
+    public Optional<T> getValue(String text) { return values.stream().filter(v -> getName(v).equals(text)).findFirst(); }
 }

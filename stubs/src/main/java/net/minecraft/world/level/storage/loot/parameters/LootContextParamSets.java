@@ -1,10 +1,8 @@
 // Plain stand-in for net.minecraft.world.level.storage.loot.parameters.LootContextParamSets; not the real API.
 package net.minecraft.world.level.storage.loot.parameters;
 
-import java.util.Set;
 import net.minecraft.util.context.ContextKeySet;
 
 public final class LootContextParamSets {
-    public static final ContextKeySet CHEST = new ContextKeySet(Set.of(LootContextParams.ORIGIN), Set.of(LootContextParams.ORIGIN, LootContextParams.THIS_ENTITY));
-    private LootContextParamSets() {}
+    public static final ContextKeySet CHEST = new ContextKeySet();
 }

@@ -1,8 +1,0 @@
-// Plain stand-in for net.minecraft.world.entity.PathfinderMob; not the real API.
-package net.minecraft.world.entity;
-
-import net.minecraft.world.level.Level;
-
-public abstract class PathfinderMob extends Mob {
-    protected PathfinderMob(EntityType<? extends PathfinderMob> type, Level level) { super(type, level); }
-}

@@ -1,8 +1,0 @@
-// Plain stand-in for net.minecraft.world.entity.ai.attributes.AttributeModifier; not the real API.
-package net.minecraft.world.entity.ai.attributes;
-
-import net.minecraft.resources.Identifier;
-
-public record AttributeModifier(Identifier id, double amount, Operation operation) {
-    public enum Operation { ADD_VALUE, ADD_MULTIPLIED_BASE, ADD_MULTIPLIED_TOTAL }
-}

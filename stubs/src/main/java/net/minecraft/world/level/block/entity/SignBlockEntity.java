@@ -1,9 +1,0 @@
-// Plain stand-in for net.minecraft.world.level.block.entity.SignBlockEntity; not the real API.
-package net.minecraft.world.level.block.entity;
-
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.block.state.BlockState;
-
-public class SignBlockEntity extends BlockEntity {
-    public SignBlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { super(type, pos, state); }
-}
