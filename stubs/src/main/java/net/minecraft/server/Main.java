@@ -32,13 +32,30 @@ import net.neoforged.neoforge.registries.*;
 
 // Loads the @Mod classes found on the classpath the way NeoForge would, then starts a one-level server.
 public final class Main {
-    public record Loaded(IEventBus modBus, List<ModContainer> mods, List<RepositorySource> packSources) {}
+    public record Loaded(IEventBus modBus, List<ModContainer> mods, List<RepositorySource> packSources, RegisterGameTestsEvent gameTests) {}
     public interface ServerFactory { MinecraftServer create(ResourceManager resources, RegistryAccess access, long seed); }
 
     public static void main(String[] args) {
-        MinecraftServer server = startServer(load(Dist.DEDICATED_SERVER), Path.of(System.getProperty("user.dir")), 0L, MinecraftServer::new);
+        Loaded loaded = load(Dist.DEDICATED_SERVER);
+        MinecraftServer server = startServer(loaded, Path.of(System.getProperty("user.dir")), 0L, MinecraftServer::new);
+        report(loaded);
         for (int i = args.length > 0 ? Integer.parseInt(args[0]) : 20; i > 0; i--) server.tick();
+        server.halt();
         System.out.println("Stand-in server stopped after " + server.getTickCount() + " ticks");
+    }
+
+    // What the mod registered under its namespace (by class, entity types with their attributes), its config values and game tests.
+    public static void report(Loaded loaded) {
+        for (Registry<?> registry : BuiltInRegistries.registries()) {
+            Map<String, Integer> kinds = new TreeMap<>();
+            registry.keySet().stream().filter(id -> id.getNamespace().equals("avarune")).forEach(id -> kinds.merge(registry.getValue(id) instanceof net.minecraft.world.entity.EntityType<?> type
+                    ? id.getPath() + (net.minecraft.world.entity.ai.attributes.DefaultAttributes.SUPPLIERS.containsKey(type) ? " with attributes" : " without attributes")
+                    : registry.getValue(id).getClass().isHidden() ? "entries" : registry.getValue(id).getClass().getSimpleName(), 1, Integer::sum));
+            if (!kinds.isEmpty()) System.out.println("avarune " + registry.key().identifier().getPath() + ": " + kinds.values().stream().mapToInt(Integer::intValue).sum() + " " + kinds);
+        }
+        for (ModContainer mod : loaded.mods()) for (ModConfig config : mod.getConfigs()) if (config.spec() instanceof net.neoforged.neoforge.common.ModConfigSpec spec)
+            System.out.println("Config " + config.fileName() + ": " + spec.values().stream().map(v -> String.join(".", v.path) + "=" + v.get()).toList());
+        loaded.gameTests().suites.forEach((suite, count) -> System.out.println("Game tests registered by " + suite + ": " + count));
     }
 
     public static Loaded load(Dist dist) {
@@ -58,9 +75,9 @@ public final class Main {
         modBus.post(new EntityAttributeCreationEvent());
         modBus.post(new RegisterCapabilitiesEvent());
         AddPackFindersEvent packs = modBus.post(new AddPackFindersEvent());
-        modBus.post(new RegisterGameTestsEvent());
+        RegisterGameTestsEvent tests = modBus.post(new RegisterGameTestsEvent());
         for (Registry<?> registry : BuiltInRegistries.registries()) if (registry.size() > 0) System.out.println("Registry " + registry.key().identifier() + ": " + registry.size() + " entries");
-        return new Loaded(modBus, List.copyOf(mods.values()), packs.sources);
+        return new Loaded(modBus, List.copyOf(mods.values()), packs.sources, tests);
     }
 
     public static MinecraftServer startServer(Loaded loaded, Path runDir, long seed, ServerFactory factory) {
@@ -73,7 +90,7 @@ public final class Main {
         all.addAll(List.of(new Registry<>(Registries.BIOME), new Registry<>(Registries.STRUCTURE), new Registry<>(Registries.ENCHANTMENT), loot));
         ReloadableServerRegistries.loadLootTables(resources, loot);
         RegistryAccess access = new RegistryAccess(all);
-        TagLoader.loadAll(resources, access);
+        int tags = TagLoader.loadAll(resources, access);
         MinecraftServer server = factory.create(resources, access, seed);
         for (ModContainer mod : loaded.mods()) for (ModConfig config : mod.getConfigs()) if (config.type() == ModConfig.Type.SERVER) {
             Path file = runDir.resolve("serverconfig").resolve(config.fileName());
@@ -82,7 +99,7 @@ public final class Main {
             config.spec().acceptConfig(read);
             System.out.println("Server config " + file + (Files.isRegularFile(file) ? " read" : " absent, defaults used"));
         }
-        System.out.println("Loot tables: " + loot.size() + ", packs: " + bottom.size());
+        System.out.println("Tags read: " + tags + ", loot tables read: " + loot.size() + ", packs: " + bottom.size());
         NeoForge.EVENT_BUS.post(new ServerAboutToStartEvent(server));
         NeoForge.EVENT_BUS.post(new TagsUpdatedEvent(access));
         return server;

@@ -10,9 +10,9 @@ import net.minecraft.server.packs.resources.*;
 
 // Reads data/<ns>/tags/<registry>/<path>.json ("values": ids and #tag references) and binds them to each registry.
 public final class TagLoader {
-    public static void loadAll(ResourceManager resources, RegistryAccess registries) { registries.registries().forEach(entry -> load(resources, entry.value())); }
+    public static int loadAll(ResourceManager resources, RegistryAccess registries) { return registries.registries().mapToInt(entry -> load(resources, entry.value())).sum(); }
 
-    private static <T> void load(ResourceManager resources, Registry<T> registry) {
+    private static <T> int load(ResourceManager resources, Registry<T> registry) {
         String dir = "tags/" + registry.key().identifier().getPath();
         Map<Identifier, List<String>> raw = new HashMap<>();
         resources.listResourceStacks(dir, id -> id.getPath().endsWith(".json")).forEach((id, stack) -> {
@@ -27,6 +27,7 @@ public final class TagLoader {
         Map<TagKey<T>, Set<T>> bound = new HashMap<>();
         for (Identifier tag : raw.keySet()) bound.put(new TagKey<>(registry.key(), tag), resolve(registry, raw, tag, new HashSet<>()));
         registry.bindTags(bound);
+        return bound.size();
     }
     private static <T> Set<T> resolve(Registry<T> registry, Map<Identifier, List<String>> raw, Identifier tag, Set<Identifier> seen) {
         Set<T> out = new HashSet<>();

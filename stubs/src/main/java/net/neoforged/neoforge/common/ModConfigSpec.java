@@ -10,10 +10,11 @@ import net.neoforged.fml.config.IConfigSpec;
 public final class ModConfigSpec implements IConfigSpec {
     private final List<ConfigValue<?>> values;
     private ModConfigSpec(List<ConfigValue<?>> values) { this.values = values; }
+    public List<ConfigValue<?>> values() { return values; }
     @Override public void acceptConfig(UnmodifiableConfig config) { for (ConfigValue<?> v : values) v.load(config.get(v.path)); }
 
     public static class ConfigValue<T> implements Supplier<T> {
-        final List<String> path; final T defaultValue; final Function<Object, T> convert; private T loaded;
+        public final List<String> path; final T defaultValue; final Function<Object, T> convert; private T loaded;
         ConfigValue(List<String> path, T defaultValue, Function<Object, T> convert) { this.path = path; this.defaultValue = defaultValue; this.convert = convert; }
         void load(Object raw) { loaded = raw == null ? null : convert.apply(raw); }
         @Override public T get() { return loaded != null ? loaded : defaultValue; }
