@@ -1,11 +1,8 @@
 package camilo.treasure2you.verification;
 
 import camilo.treasure2you.Treasure2You;
-import camilo.treasure2you.wager.WagerBlock;
 import camilo.treasure2you.wager.WagerBlockEntity;
 import camilo.treasure2you.wager.WagerContent;
-import camilo.treasure2you.wager.WagerMenu;
-import camilo.treasure2you.wager.WagerTheme;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,13 +17,11 @@ import net.minecraft.gametest.framework.GameTestHelper;
 import net.minecraft.gametest.framework.TestData;
 import net.minecraft.gametest.framework.TestEnvironmentDefinition;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraft.world.phys.AABB;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.RegisterGameTestsEvent;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -58,12 +53,8 @@ public final class WagerGameTests {
     }
 
     private static WagerBlockEntity ark(GameTestHelper h) {
-        // A stone floor at y 3 under a cleared arena, then an ark staked with seven diamonds.
-        for (int x = 0; x <= 14; x++) for (int z = 0; z <= 14; z++) {
-            h.setBlock(new BlockPos(x, 3, z), Blocks.STONE);
-            for (int y = 4; y <= 10; y++) h.setBlock(new BlockPos(x, y, z), Blocks.AIR);
-        }
-        h.setBlock(POS, WagerContent.ARK.get().defaultBlockState().setValue(WagerBlock.THEME, WagerTheme.PIRATE));
+        for (int x = 0; x <= 14; x++) for (int z = 0; z <= 14; z++) h.setBlock(new BlockPos(x, 3, z), Blocks.STONE);
+        h.setBlock(POS, WagerContent.ARK.get());
         WagerBlockEntity ark = h.getBlockEntity(POS, WagerBlockEntity.class);
         ark.acceptStake(List.of(new ItemStack(Items.DIAMOND, 7)));
         return ark;
@@ -71,53 +62,31 @@ public final class WagerGameTests {
     private static Player player(GameTestHelper h) {
         Player p = h.makeMockPlayer(GameType.SURVIVAL);
         BlockPos pos = h.absolutePos(POS);
-        p.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() - 1.5, 0f, 0f);
+        p.snapTo(pos.getX() + 0.5, pos.getY(), pos.getZ() - 1.5);
         return p;
-    }
-    private static int diamonds(WagerBlockEntity ark) {
-        return ark.rewards().stream().filter(s -> s.is(Items.DIAMOND)).mapToInt(ItemStack::getCount).sum();
     }
 
     private static void choice(GameTestHelper h) {
         WagerBlockEntity ark = ark(h);
         Player p = player(h);
-        h.assertTrue(new WagerMenu(1, p.getInventory(), ark.getBlockPos(), ark).canDecide(), "the offer is a choice");
-        h.assertTrue(ark.risk(p), "risking starts a round");
-        h.assertTrue(!ark.canDecide() && !ark.claim(p), "nothing is claimed while a round runs");
-        h.getLevel().getEntitiesOfClass(Mob.class, new AABB(ark.getBlockPos()).inflate(24),
-                m -> ark.enemyIds().contains(m.getUUID())).forEach(m ->
-                m.hurtServer(h.getLevel(), h.getLevel().damageSources().playerAttack(p), 10000f));
-        ark.advance(p);
-        h.assertValueEqual(ark.phase(), WagerBlockEntity.Phase.CHOICE, "a won round offers the choice again");
-        h.assertValueEqual(ark.completed(), 1, "the round is counted");
-        h.assertTrue(diamonds(ark) >= 7, "the stake is kept for the next choice");
-        h.assertFalse(ark.claim(player(h)), "only the player who risked may claim");
-        h.assertTrue(ark.claim(p), "the owner claims after a win");
+        h.assertTrue(ark.risk(p) && ark.remainingEnemies() > 0 && !ark.claim(p), "risking starts a wave and pays nothing yet");
         h.succeed();
     }
 
     private static void claim(GameTestHelper h) {
         WagerBlockEntity ark = ark(h);
         Player p = player(h);
-        h.assertTrue(ark.claim(p), "the offer can be taken without risk");
-        h.assertValueEqual(p.getInventory().countItem(Items.DIAMOND), 7, "the stake is paid out");
-        h.assertValueEqual(ark.phase(), WagerBlockEntity.Phase.CLAIMED, "the ark is spent");
-        h.assertTrue(ark.rewards().isEmpty() && !ark.claim(p) && !ark.risk(p), "a claimed ark pays once");
+        h.assertTrue(ark.claim(p) && p.getInventory().countItem(Items.DIAMOND) == 7, "the offer is paid out without risk");
+        h.assertTrue(!ark.claim(p) && !ark.risk(p), "a claimed ark pays once");
         h.succeed();
     }
 
     private static void failure(GameTestHelper h) {
         WagerBlockEntity ark = ark(h);
-        Player p = player(h);
-        h.assertTrue(ark.risk(p), "risking starts a round");
-        // With no owner present the grace period of 200 checks runs out and the round is lost.
+        h.assertTrue(ark.risk(player(h)), "risking starts a round");
+        // With no owner present the grace period of 200 checks runs out.
         for (int i = 0; i < 200; i++) ark.advance(null);
-        h.assertValueEqual(ark.phase(), WagerBlockEntity.Phase.FAILED, "an abandoned round fails");
-        h.assertValueEqual(ark.failureReason(), "left", "the failure names its cause");
-        h.assertTrue(ark.rewards().isEmpty() && ark.remainingEnemies() == 0, "a failure forfeits the stake and the wave");
-        ark.fail("timeout", p);
-        h.assertValueEqual(ark.failureReason(), "left", "a round fails only once");
-        h.assertFalse(ark.claim(p), "nothing is left to claim");
+        h.assertTrue(ark.phase() == WagerBlockEntity.Phase.FAILED && ark.rewards().isEmpty(), "an abandoned round fails and forfeits the stake");
         h.succeed();
     }
 

@@ -16,6 +16,7 @@ import net.minecraft.server.packs.*;
 import net.minecraft.server.packs.repository.*;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.tags.TagLoader;
+import net.minecraft.world.level.biome.*;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.*;
@@ -59,6 +60,8 @@ public final class Main {
     }
 
     public static Loaded load(Dist dist) {
+        // Vanilla's bootstrap: its blocks and items are registered before any mod, so data naming them resolves.
+        List.of(net.minecraft.world.level.block.Blocks.AIR, net.minecraft.world.item.Items.AIR);
         IEventBus modBus = BusBuilder.builder().build();
         Map<String, ModContainer> mods = new LinkedHashMap<>();
         List<Class<?>> classes = scan();
@@ -87,7 +90,13 @@ public final class Main {
         ResourceManager resources = new ResourceManager(PackType.SERVER_DATA, bottom);
         List<Registry<?>> all = new ArrayList<>(BuiltInRegistries.registries());
         Registry<LootTable> loot = new Registry<>(Registries.LOOT_TABLE);
-        all.addAll(List.of(new Registry<>(Registries.BIOME), new Registry<>(Registries.STRUCTURE), new Registry<>(Registries.ENCHANTMENT), loot));
+        // The biomes the code names, so getBiome finds its plains.
+        Registry<Biome> biomes = new Registry<>(Registries.BIOME);
+        for (var b : List.of(Biomes.PLAINS, Biomes.DESERT, Biomes.FOREST, Biomes.DARK_FOREST, Biomes.BEACH)) biomes.register(b, new Biome());
+        // The enchantments the code names (the master key's curse).
+        Registry<net.minecraft.world.item.enchantment.Enchantment> enchantments = new Registry<>(Registries.ENCHANTMENT);
+        enchantments.register(net.minecraft.world.item.enchantment.Enchantments.VANISHING_CURSE, new net.minecraft.world.item.enchantment.Enchantment());
+        all.addAll(List.of(biomes, new Registry<>(Registries.STRUCTURE), enchantments, loot));
         ReloadableServerRegistries.loadLootTables(resources, loot);
         RegistryAccess access = new RegistryAccess(all);
         int tags = TagLoader.loadAll(resources, access);

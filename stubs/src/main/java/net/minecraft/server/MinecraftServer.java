@@ -8,6 +8,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.packs.resources.ResourceManager;
 import net.minecraft.server.players.PlayerList;
+import net.minecraft.world.Difficulty;
 import net.minecraft.world.level.levelgen.structure.templatesystem.StructureTemplateManager;
 
 // One overworld; tick() runs queued tasks then ticks the level.
@@ -15,6 +16,7 @@ public class MinecraftServer {
     private final ResourceManager resourceManager; private final RegistryAccess registries; private final ReloadableServerRegistries.Holder reloadable;
     private final Queue<Runnable> tasks = new ArrayDeque<>();
     private final ServerLevel overworld; private final PlayerList playerList; private int tickCount;
+    private Difficulty difficulty = Difficulty.NORMAL;
 
     public MinecraftServer(ResourceManager resourceManager, RegistryAccess registries, long seed) {
         this.resourceManager = resourceManager; this.registries = registries;
@@ -31,6 +33,8 @@ public class MinecraftServer {
     public Commands getCommands() { return new Commands(); }
     public CommandSourceStack createCommandSourceStack() { return new CommandSourceStack(); }
     public int getTickCount() { return tickCount; }
+    public Difficulty getDifficulty() { return difficulty; }
+    public void setDifficulty(Difficulty difficulty, boolean forced) { this.difficulty = difficulty; }
     public void execute(Runnable task) { tasks.add(task); }
     public void tick() { for (Runnable task; (task = tasks.poll()) != null; ) task.run(); tickCount++; overworld.tick(); }
     public void halt() {}

@@ -12,10 +12,12 @@ public interface RandomSource {
             public long nextLong() { return random.nextLong(); }
             public float nextFloat() { return random.nextFloat(); }
             public double nextDouble() { return random.nextDouble(); }
+            public void setSeed(long seed) { random.setSeed(seed); }
         };
     }
     int nextInt(int bound);
     long nextLong();
     float nextFloat();
     double nextDouble();
+    void setSeed(long seed);
 }

@@ -14,7 +14,9 @@ public abstract class AbstractContainerMenu {
     protected final List<ContainerData> dataSlots = new ArrayList<>();
     private ItemStack carried = ItemStack.EMPTY;
 
-    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.containerId = containerId; }
+    private final MenuType<?> menuType;
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) { this.menuType = menuType; this.containerId = containerId; }
+    public MenuType<?> getType() { return menuType; }
     public static void checkContainerSize(Container container, int size) { if (container.getContainerSize() < size) throw new IllegalArgumentException("Container smaller than " + size); }
     protected Slot addSlot(Slot slot) { slot.index = slots.size(); slots.add(slot); return slot; }
     protected void addDataSlots(ContainerData data) { dataSlots.add(data); }

@@ -18,7 +18,7 @@ public class BlockItem extends Item {
     private final Block block;
     public BlockItem(Block block, Properties properties) { super(properties); this.block = block; BY_BLOCK.put(block, this); }
     public Block getBlock() { return block; }
-    // Places the block, loads BLOCK_ENTITY_DATA into its block entity, tells the block its placer, uses one item.
+    // Places the block, loads BLOCK_ENTITY_DATA and the item's other components into its block entity, tells the block its placer, uses one item.
     @Override public InteractionResult useOn(UseOnContext useOn) {
         BlockPlaceContext context = new BlockPlaceContext(useOn);
         Level level = context.getLevel();
@@ -29,6 +29,7 @@ public class BlockItem extends Item {
         TypedEntityData<BlockEntityType<?>> data = stack.get(DataComponents.BLOCK_ENTITY_DATA);
         BlockEntity entity = level.getBlockEntity(pos);
         if (data != null && entity != null && entity.getType() == data.type()) { entity.loadCustomOnly(TagValueInput.create(ProblemReporter.DISCARDING, level.registryAccess(), data.copyTagWithoutId())); entity.setChanged(); }
+        if (entity != null) entity.applyComponentsFromItemStack(stack);
         Player player = context.getPlayer();
         state.getBlock().setPlacedBy(level, pos, level.getBlockState(pos), player, stack);
         if (player == null || !player.getAbilities().instabuild) stack.shrink(1);

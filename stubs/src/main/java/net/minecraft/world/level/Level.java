@@ -31,7 +31,6 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
     private final ChunkSource chunkSource;
     protected final List<Entity> entities = new ArrayList<>();
     private long gameTime;
-    private Difficulty difficulty = Difficulty.NORMAL;
     private DamageSources damageSources;
 
     protected Level(boolean clientSide, long seed) {
@@ -44,7 +43,7 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
     public boolean isClientSide() { return clientSide; }
     public RandomSource getRandom() { return random; }
     public long getGameTime() { return gameTime; }
-    public Difficulty getDifficulty() { return difficulty; }
+    public Difficulty getDifficulty() { return getServer() == null ? Difficulty.NORMAL : getServer().getDifficulty(); }
     public ChunkSource getChunkSource() { return chunkSource; }
     public DamageSources damageSources() { if (damageSources == null) damageSources = new DamageSources(registryAccess()); return damageSources; }
     @Override public int getHeight() { return 384; }
@@ -85,7 +84,7 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
 
     public List<? extends Player> players() { return entities.stream().filter(Player.class::isInstance).map(Player.class::cast).toList(); }
     public boolean addFreshEntity(Entity entity) {
-        if (entity.isRemoved() || entities.stream().anyMatch(e -> e == entity || e.getUUID().equals(entity.getUUID()))) return false;
+        if (entity.isRemoved() || entities.stream().anyMatch(e -> e == entity || !e.isRemoved() && e.getUUID().equals(entity.getUUID()))) return false;
         entities.add(entity); return true;
     }
     // The nearest non-spectator player within distance (any distance when negative).

@@ -18,6 +18,7 @@ public final class ModConfigSpec implements IConfigSpec {
         ConfigValue(List<String> path, T defaultValue, Function<Object, T> convert) { this.path = path; this.defaultValue = defaultValue; this.convert = convert; }
         void load(Object raw) { loaded = raw == null ? null : convert.apply(raw); }
         @Override public T get() { return loaded != null ? loaded : defaultValue; }
+        public void set(T value) { loaded = value; }
     }
     public static final class BooleanValue extends ConfigValue<Boolean> {
         BooleanValue(List<String> p, boolean d) { super(p, d, raw -> raw instanceof Boolean b ? b : null); }

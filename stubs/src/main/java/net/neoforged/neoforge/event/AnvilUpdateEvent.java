@@ -17,4 +17,7 @@ public class AnvilUpdateEvent extends Event implements ICancellableEvent {
     public void setOutput(ItemStack output) { this.output = output; }
     public void setXpCost(int xpCost) { this.xpCost = xpCost; }
     public void setMaterialCost(int materialCost) { this.materialCost = materialCost; }
+    public ItemStack getOutput() { return output; }
+    public int getXpCost() { return xpCost; }
+    public int getMaterialCost() { return materialCost; }
 }

@@ -7,8 +7,13 @@ public class Button {
     public interface OnPress { void onPress(Button button); }
 
     public boolean active = true;
+    private final Component message; private final OnPress onPress;
 
-    public static Button builder(Component message, OnPress onPress) { return new Button(); }
+    private Button(Component message, OnPress onPress) { this.message = message; this.onPress = onPress; }
+    public static Button builder(Component message, OnPress onPress) { return new Button(message, onPress); }
+    public Component getMessage() { return message; }
+    // A click on an active button runs its action; an inactive one ignores it.
+    public void onPress() { if (active) onPress.onPress(this); }
     public Button bounds(int x, int y, int width, int height) { return this; }
     public Button build() { return this; }
 }

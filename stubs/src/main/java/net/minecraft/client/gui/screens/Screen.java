@@ -15,11 +15,13 @@ public abstract class Screen {
 
     public final void init(Minecraft minecraft, int width, int height) {
         this.minecraft = minecraft; this.font = minecraft.font; this.width = width; this.height = height;
-        init();
+        children.clear(); init();
     }
 
     protected void init() {}
-    protected <T> T addRenderableWidget(T widget) { return widget; }
+    private final java.util.List<Object> children = new java.util.ArrayList<>();
+    protected <T> T addRenderableWidget(T widget) { children.add(widget); return widget; }
+    public java.util.List<Object> children() { return children; }
     public void extractRenderState(GuiGraphicsExtractor graphics, int mouseX, int mouseY, float partialTick) {}
     public boolean isPauseScreen() { return true; }
 }

@@ -33,6 +33,9 @@ public abstract class BlockEntity {
     protected void loadAdditional(ValueInput input) {}
     protected void saveAdditional(ValueOutput output) {}
     public final void loadCustomOnly(ValueInput input) { loadAdditional(input); }
+    // The placed item's components that stand for block entity state (container contents, pending loot).
+    public final void applyComponentsFromItemStack(net.minecraft.world.item.ItemStack stack) { applyImplicitComponents(stack); setChanged(); }
+    protected void applyImplicitComponents(net.minecraft.world.item.ItemStack components) {}
     public final CompoundTag saveWithoutMetadata(HolderLookup.Provider registries) {
         TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, registries); saveAdditional(output); return output.buildResult();
     }

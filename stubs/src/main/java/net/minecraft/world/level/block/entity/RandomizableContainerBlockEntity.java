@@ -3,6 +3,7 @@ package net.minecraft.world.level.block.entity;
 
 import java.util.*;
 import net.minecraft.core.*;
+import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.*;
@@ -12,6 +13,7 @@ import net.minecraft.world.*;
 import net.minecraft.world.entity.player.*;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.component.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.*;
 import net.minecraft.world.level.storage.loot.*;
@@ -67,6 +69,10 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     @Override public ItemStack removeItemNoUpdate(int slot) { unpackLootTable(null); ItemStack stack = getItems().get(slot); getItems().set(slot, ItemStack.EMPTY); return stack; }
     @Override public void setItem(int slot, ItemStack stack) { unpackLootTable(null); getItems().set(slot, stack); }
     @Override public boolean stillValid(Player player) { return level != null && level.getBlockEntity(worldPosition) == this && player.distanceToSqr(worldPosition.getX() + 0.5, worldPosition.getY() + 0.5, worldPosition.getZ() + 0.5) <= 64.0; }
+    @Override protected void applyImplicitComponents(ItemStack components) {
+        components.getOrDefault(DataComponents.CONTAINER, ItemContainerContents.EMPTY).copyInto(getItems());
+        SeededContainerLoot loot = components.get(DataComponents.CONTAINER_LOOT); if (loot != null) setLootTable(loot.lootTable(), loot.seed());
+    }
     @Override protected void loadAdditional(ValueInput input) { name = input.read("CustomName", Component.CODEC).orElse(null); }
     @Override protected void saveAdditional(ValueOutput output) { output.storeNullable("CustomName", Component.CODEC, name); }
 }

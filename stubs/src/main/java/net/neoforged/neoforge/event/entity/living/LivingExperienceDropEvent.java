@@ -8,5 +8,6 @@ import net.neoforged.bus.api.ICancellableEvent;
 public class LivingExperienceDropEvent extends LivingEvent implements ICancellableEvent {
     private int droppedExperience;
     public LivingExperienceDropEvent(LivingEntity entity, Player attackingPlayer, int originalExperience) { super(entity); droppedExperience = originalExperience; }
+    public int getDroppedExperience() { return droppedExperience; }
     public void setDroppedExperience(int experience) { droppedExperience = experience; }
 }
