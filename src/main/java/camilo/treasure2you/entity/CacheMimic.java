@@ -14,7 +14,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.monster.Monster;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.storage.ValueInput;
@@ -69,29 +68,8 @@ public final class CacheMimic extends Monster {
     protected void customServerAiStep(ServerLevel level) {
         super.customServerAiStep(level);
         if (biteCooldown > 0) biteCooldown--;
-        // A lost, dead or untouchable target is swapped for the nearest survival player in 16
-        // blocks, if any.
-        LivingEntity target = getTarget();
-        if (target == null || !target.isAlive() || target instanceof Player player && (player.isCreative() || player.isSpectator())) {
-            Player near = level.getNearestPlayer(this, 16);
-            target = near == null || near.isCreative() || near.isSpectator() ? null : near;
-            setTarget(target);
-            if (target == null) return;
-        }
-        double dx = target.getX() - getX(), dz = target.getZ() - getZ(), distance = Math.sqrt(dx * dx + dz * dz);
-        float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90F;
-        setYRot(yaw);
-        setYHeadRot(yaw);
-        // In reach it stops and bites; otherwise it runs at half its movement speed per tick and
-        // hops over single blocks.
-        double reach = getBbWidth() / 2 + target.getBbWidth() / 2 + 0.6;
-        if (distance <= reach) {
-            setDeltaMovement(0, getDeltaMovement().y, 0);
-            if (biteCooldown == 0) { biteCooldown = BITE_COOLDOWN; doHurtTarget(level, target); }
-            return;
-        }
-        double pace = getAttributeValue(Attributes.MOVEMENT_SPEED) * 0.5;
-        setDeltaMovement(dx / distance * pace, horizontalCollision && onGround() ? 0.42 : getDeltaMovement().y, dz / distance * pace);
+        LivingEntity target = SiteGuardian.chase(this, level, 0.6);
+        if (target != null && biteCooldown == 0) { biteCooldown = BITE_COOLDOWN; doHurtTarget(level, target); }
     }
 
     /** The swallowed items come back first, then the rolled loot; both only once. */

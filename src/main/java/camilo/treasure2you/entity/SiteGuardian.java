@@ -34,28 +34,33 @@ public final class SiteGuardian extends Monster {
     protected void customServerAiStep(ServerLevel level) {
         super.customServerAiStep(level);
         if (strikeCooldown > 0) strikeCooldown--;
-        // A lost, dead or untouchable target is swapped for the nearest survival player in 16
-        // blocks, if any.
-        LivingEntity target = getTarget();
+        LivingEntity target = chase(this, level, 0.8);
+        if (target != null && strikeCooldown == 0) { strikeCooldown = STRIKE_COOLDOWN; doHurtTarget(level, target); }
+    }
+
+    /**
+     * Turns the mob to its target and runs at half its movement speed, hopping single blocks; a
+     * lost, dead or untouchable target is swapped for the nearest survival player in 16 blocks.
+     * Returns the target once it is within reach (the mob then stands), else null.
+     */
+    static LivingEntity chase(Monster mob, ServerLevel level, double reachPad) {
+        LivingEntity target = mob.getTarget();
         if (target == null || !target.isAlive() || target instanceof Player player && (player.isCreative() || player.isSpectator())) {
-            Player near = level.getNearestPlayer(this, 16);
+            Player near = level.getNearestPlayer(mob, 16);
             target = near == null || near.isCreative() || near.isSpectator() ? null : near;
-            setTarget(target);
-            if (target == null) return;
+            mob.setTarget(target);
+            if (target == null) return null;
         }
-        double dx = target.getX() - getX(), dz = target.getZ() - getZ(), distance = Math.sqrt(dx * dx + dz * dz);
+        double dx = target.getX() - mob.getX(), dz = target.getZ() - mob.getZ(), distance = Math.sqrt(dx * dx + dz * dz);
         float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90F;
-        setYRot(yaw);
-        setYHeadRot(yaw);
-        // In reach it stops and strikes; otherwise it walks at half its movement speed per tick
-        // and steps up single blocks.
-        double reach = getBbWidth() / 2 + target.getBbWidth() / 2 + 0.8;
-        if (distance <= reach) {
-            setDeltaMovement(0, getDeltaMovement().y, 0);
-            if (strikeCooldown == 0) { strikeCooldown = STRIKE_COOLDOWN; doHurtTarget(level, target); }
-            return;
+        mob.setYRot(yaw);
+        mob.setYHeadRot(yaw);
+        if (distance <= mob.getBbWidth() / 2 + target.getBbWidth() / 2 + reachPad) {
+            mob.setDeltaMovement(0, mob.getDeltaMovement().y, 0);
+            return target;
         }
-        double pace = getAttributeValue(Attributes.MOVEMENT_SPEED) * 0.5;
-        setDeltaMovement(dx / distance * pace, horizontalCollision && onGround() ? 0.42 : getDeltaMovement().y, dz / distance * pace);
+        double pace = mob.getAttributeValue(Attributes.MOVEMENT_SPEED) * 0.5;
+        mob.setDeltaMovement(dx / distance * pace, mob.horizontalCollision && mob.onGround() ? 0.42 : mob.getDeltaMovement().y, dz / distance * pace);
+        return null;
     }
 }

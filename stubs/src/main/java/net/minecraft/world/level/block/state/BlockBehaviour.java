@@ -25,8 +25,6 @@ public abstract class BlockBehaviour {
     protected InteractionResult useWithoutItem(BlockState state, Level level, BlockPos pos, Player player, BlockHitResult hit) { return InteractionResult.PASS; }
     protected void onPlace(BlockState state, Level level, BlockPos pos, BlockState old, boolean moved) {}
     protected void affectNeighborsAfterRemoval(BlockState state, ServerLevel level, BlockPos pos, boolean moved) {}
-    protected BlockState rotate(BlockState state, Rotation rotation) { return state; }
-    protected BlockState mirror(BlockState state, Mirror mirror) { return state; }
 
     // Only collision is kept; the other settings matter to rendering, sounds and mining, which the stand-in lacks.
     public static class Properties {

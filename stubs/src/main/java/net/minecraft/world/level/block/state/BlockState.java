@@ -33,7 +33,6 @@ public class BlockState {
         Map<Property<?>, Comparable<?>> changed = new HashMap<>(values); changed.put(property, value);
         return block.getStateDefinition().getState(changed);
     }
-    public BlockState rotate(Rotation rotation) { return block.rotate(this, rotation); }
     public boolean canBeReplaced(BlockPlaceContext context) { return isAir() || block instanceof LiquidBlock; }
     public InteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) { return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit); }
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) { return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit); }
