@@ -21,6 +21,7 @@ import net.minecraft.world.item.enchantment.Enchantments;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.storage.loot.LootTable;
 import net.minecraft.world.phys.AABB;
+import net.neoforged.neoforge.capabilities.Capabilities;
 import org.junit.jupiter.api.Test;
 
 class CacheJobTest {
@@ -174,12 +175,14 @@ class CacheJobTest {
         assertTrue(c.removeItem(3, 1).isEmpty());
         ItemStack d = new ItemStack(Items.DIAMOND);
         for (Direction side : Direction.values()) {
-            assertEquals(27, c.getSlotsForFace(side).length);
+            var automation = Host.level().getCapability(Capabilities.Item.BLOCK, at, side);
+            assertEquals(27, automation.size());
+            assertEquals(0, automation.getAmountAsLong(3));
             assertFalse(c.canTakeItemThroughFace(3, d, side) || c.canPlaceItemThroughFace(0, d, side));
         }
         assertFalse(c.canPlaceItem(0, d));
         assertEquals(UNLOCKED, c.tryKey(p, of("iron_key"), H, 0));
-        assertTrue(c.canTakeItemThroughFace(3, d, Direction.DOWN));
+        assertEquals(7, Host.level().getCapability(Capabilities.Item.BLOCK, at, Direction.DOWN).getAmountAsLong(3));
         assertEquals(7, c.removeItem(3, 7).getCount());
     }
 }

@@ -5,4 +5,5 @@ import net.minecraft.core.Direction;
 
 public interface WorldlyContainer extends Container {
     int[] getSlotsForFace(Direction side);
+    boolean canTakeItemThroughFace(int slot, net.minecraft.world.item.ItemStack stack, Direction side);
 }

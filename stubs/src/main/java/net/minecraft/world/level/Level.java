@@ -53,6 +53,7 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
     private LevelChunk chunkAt(BlockPos pos) { return chunkSource.getChunkNow(pos.getX() >> 4, pos.getZ() >> 4); }
     public boolean hasChunkAt(BlockPos pos) { return chunkAt(pos) != null; }
     @Override public BlockState getBlockState(BlockPos pos) { LevelChunk chunk = chunkAt(pos); return chunk == null ? Blocks.AIR.defaultBlockState() : chunk.getBlockState(pos); }
+    public <T, C> T getCapability(net.neoforged.neoforge.capabilities.BlockCapability<T, C> capability, BlockPos pos, C context) { BlockEntity entity = getBlockEntity(pos); return entity == null ? null : capability.find(entity, context); }
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
     public BlockEntity getBlockEntity(BlockPos pos) { LevelChunk chunk = chunkAt(pos); return chunk == null ? null : chunk.getBlockEntity(pos); }
     public int getHeight(Heightmap.Types type, int x, int z) { LevelChunk chunk = chunkSource.getChunkNow(x >> 4, z >> 4); return chunk == null ? getMinY() : chunk.getHeight(type, x, z); }

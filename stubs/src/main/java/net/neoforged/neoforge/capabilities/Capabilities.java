@@ -2,7 +2,8 @@
 package net.neoforged.neoforge.capabilities;
 
 import net.minecraft.core.Direction;
+import net.neoforged.neoforge.transfer.item.WorldlyContainerWrapper;
 
 public final class Capabilities {
-    public static final class Item { public static final BlockCapability<Object, Direction> BLOCK = new BlockCapability<>(); }
+    public static final class Item { public static final BlockCapability<WorldlyContainerWrapper, Direction> BLOCK = new BlockCapability<>(); }
 }
