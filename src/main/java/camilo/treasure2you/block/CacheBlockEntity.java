@@ -183,11 +183,12 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
             List<ItemStack> initial = contents.stream().filter(value -> !value.isEmpty()).map(ItemStack::copy).toList();
             WagerTheme theme = wagerTheme != null ? wagerTheme : WagerTheme.forTreasure((ServerLevel) level, worldPosition, kind());
             BlockState ark = WagerContent.ARK.get().defaultBlockState().setValue(WagerBlock.FACING, getBlockState().getValue(CacheBlock.FACING)).setValue(WagerBlock.THEME, theme);
-            // Replacing the block removes this entity; nothing here may run afterwards except
-            // through the new wager entity.
+            // Replacing the block removes this entity, which would spill what it still holds;
+            // nothing here may run afterwards except through the new wager entity.
+            contents.clear(); lootTable = null;
             if (!level.setBlock(worldPosition, ark, 3)) return;
             if (!(level.getBlockEntity(worldPosition) instanceof WagerBlockEntity wager)) throw new IllegalStateException("Missing wager ark after transformation");
-            wager.acceptStake(initial); wager.awakenEffect(); contents.clear(); lootTable = null; player.openMenu(wager, buffer -> buffer.writeBlockPos(worldPosition)); return;
+            wager.acceptStake(initial); wager.awakenEffect(); player.openMenu(wager, buffer -> buffer.writeBlockPos(worldPosition)); return;
         }
         // The mimic roll also happens at most once; a failed spawn falls through to normal
         // interaction.

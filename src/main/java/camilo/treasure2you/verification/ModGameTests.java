@@ -1,7 +1,9 @@
 package camilo.treasure2you.verification;
 
 import camilo.treasure2you.Content;
+import camilo.treasure2you.GameRules;
 import camilo.treasure2you.Treasure2You;
+import camilo.treasure2you.WellService;
 import camilo.treasure2you.block.CacheBlockEntity;
 import camilo.treasure2you.catalog.CacheKind;
 import camilo.treasure2you.catalog.KeyKind;
@@ -24,6 +26,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.event.RegisterGameTestsEvent;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -42,6 +45,8 @@ public final class ModGameTests {
 
     public static void register(IEventBus bus) {
         add("cache_keys", ModGameTests::cacheKeys);
+        add("key_merge", ModGameTests::keyMerge);
+        add("wishing_well", ModGameTests::wishingWell);
         FUNCTIONS.register(bus);
         bus.addListener(ModGameTests::instances);
     }
@@ -66,6 +71,22 @@ public final class ModGameTests {
         p.setItemInHand(InteractionHand.MAIN_HAND, master);
         h.assertValueEqual(cache.tryKey(p, master, InteractionHand.MAIN_HAND, 0), CacheBlockEntity.KeyResult.UNLOCKED, "the master key fits every lock");
         h.assertTrue(!cache.sealed() && master.getDamageValue() == 0, "the cache opens and the master key is not worn");
+        h.succeed();
+    }
+
+    private static void keyMerge(GameTestHelper h) {
+        ItemStack left = new ItemStack(Content.FULL_KEYS.get(KeyKind.IRON).get()), right = left.copy();
+        left.setDamageValue(left.getMaxDamage() - 3);
+        right.setDamageValue(right.getMaxDamage() - 4);
+        ItemStack merged = GameRules.mergedKey(left, right);
+        h.assertValueEqual(merged.getMaxDamage() - merged.getDamageValue(), 7, "two iron keys pool their remaining uses");
+        h.succeed();
+    }
+
+    private static void wishingWell(GameTestHelper h) {
+        for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) h.setBlock(POS.offset(x, 0, z), x == 0 && z == 0 ? Blocks.WATER : Blocks.COBBLESTONE);
+        h.assertValueEqual(WellService.convert(h.getLevel(), h.absolutePos(POS.east()), true), 8, "the stone ring awakens into a well");
+        h.assertValueEqual(WellService.wellBlocks(h.getLevel(), h.absolutePos(POS)).size(), 8, "the water sees the whole ring");
         h.succeed();
     }
 

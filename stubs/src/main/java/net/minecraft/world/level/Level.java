@@ -67,6 +67,8 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
         if (old == state) return false;
         chunk.setBlockState(pos, state);
         boolean sameBlock = old.getBlock() == state.getBlock();
+        BlockEntity replaced = chunk.getBlockEntity(pos);
+        if (!sameBlock && replaced != null && !isClientSide()) replaced.preRemoveSideEffects(pos, old);
         if (!sameBlock || !(state.getBlock() instanceof EntityBlock)) chunk.removeBlockEntity(pos);
         if (!sameBlock && this instanceof ServerLevel server) old.affectNeighborsAfterRemoval(server, pos, false);
         if (!sameBlock) state.onPlace(this, pos, old, false);

@@ -28,6 +28,8 @@ public abstract class BlockEntity {
     public void setRemoved() { remove = true; }
     public void clearRemoved() { remove = false; }
     // Saved state lives in this object and chunks are never written out, so there is nothing to mark.
+    // What a block entity does as its block is replaced by another.
+    public void preRemoveSideEffects(BlockPos pos, BlockState state) {}
     public void setChanged() {}
 
     protected void loadAdditional(ValueInput input) {}

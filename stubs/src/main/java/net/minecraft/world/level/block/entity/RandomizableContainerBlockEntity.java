@@ -67,6 +67,8 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     @Override public ItemStack getItem(int slot) { unpackLootTable(null); return getItems().get(slot); }
     @Override public ItemStack removeItem(int slot, int count) { unpackLootTable(null); return getItems().get(slot).split(count); }
     @Override public ItemStack removeItemNoUpdate(int slot) { unpackLootTable(null); ItemStack stack = getItems().get(slot); getItems().set(slot, ItemStack.EMPTY); return stack; }
+    // A replaced container spills what it shows.
+    @Override public void preRemoveSideEffects(BlockPos pos, BlockState state) { for (int i = 0; i < getContainerSize(); i++) if (!getItem(i).isEmpty()) net.minecraft.world.level.block.Block.popResource(level, pos, getItem(i)); }
     @Override public void setItem(int slot, ItemStack stack) { unpackLootTable(null); getItems().set(slot, stack); }
     @Override public boolean stillValid(Player player) { return level != null && level.getBlockEntity(worldPosition) == this && player.distanceToSqr(worldPosition.getX() + 0.5, worldPosition.getY() + 0.5, worldPosition.getZ() + 0.5) <= 64.0; }
     @Override protected void applyImplicitComponents(ItemStack components) {
