@@ -113,14 +113,16 @@ class CacheJobTest {
         CacheBlockEntity c = place(p, at, "wood_chest");
         ItemStack iron = of("iron_key");
         assertEquals(NO_LOCK, c.tryKey(p, iron, H, 0));
+        c.setLocks(List.of(LockKind.GOLD));
+        assertEquals(WRONG_KEY, c.tryKey(p, of("bone_key"), H, 0)); // a bone key only burns in ember
         c.setLocks(List.of(LockKind.GOLD, LockKind.EMBER));
         assertEquals(WRONG_KEY, c.tryKey(p, new ItemStack(Items.DIAMOND), H, 0));
         assertEquals(WRONG_KEY, c.tryKey(p, iron, H, 0));
         assertEquals(1, iron.getDamageValue());
         assertEquals(FAILED, c.tryKey(p, of("gold_key"), H, 1.0));
-        ItemStack wood = of("wood_key");
-        assertEquals(BROKEN, c.tryKey(p, wood, H, 0)); // burned on the ember lock it does not fit
-        assertTrue(wood.isEmpty());
+        ItemStack boneKey = of("bone_key");
+        assertEquals(BROKEN, c.tryKey(p, boneKey, H, 0)); // burned on the ember lock it does not fit
+        assertTrue(boneKey.isEmpty());
         assertEquals(UNLOCKED, c.tryKey(p, of("gold_key"), H, 0));
         // the emptied slot 0 is saved as "" and comes back empty, keeping ember in slot 1
         assertNull(LockKind.parse(""));

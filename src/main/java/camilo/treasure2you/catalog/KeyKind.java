@@ -25,7 +25,7 @@ public enum KeyKind {
     WITHER(20, false, false, EnumSet.of(LockKind.WITHER)),
     /** Opens the plain locks up to gold. */
     SKELETON(20, false, false, EnumSet.of(LockKind.WOOD, LockKind.STONE, LockKind.IRON, LockKind.GOLD)),
-    BONE(10, true, true, EnumSet.of(LockKind.BONE)),
+    BONE(10, false, true, EnumSet.of(LockKind.BONE)),
     /** Lockpicks: chances by lock grade, matching the ServerConfig defaults. */
     PILFERERS(10, 0.48D, 0.32D),
     THIEFS(20, 0.60D, 0.45D, 0.30D);
@@ -76,7 +76,7 @@ public enum KeyKind {
         return pickChances != null && fits(lock);
     }
 
-    /** Wooden and bone keys burn on ember locks. */
+    /** Wooden and bone keys burn on ember locks; a bone key breaks on nothing else. */
     public boolean burnedByEmber() {
         return burns;
     }

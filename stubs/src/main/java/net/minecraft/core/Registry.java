@@ -40,7 +40,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
     public Holder.Reference<T> getOrThrow(ResourceKey<T> entryKey) { return get(entryKey).orElseThrow(() -> new IllegalStateException("Missing " + entryKey)); }
 
     // Entries by id (aliases resolve); the id written is the registered one.
-    public com.mojang.serialization.Codec<T> byNameCodec() { return com.mojang.serialization.Codec.STRING.xmap(s -> Objects.requireNonNull(getValue(Identifier.parse(s)), s), v -> getKey(v).toString()); }
     public void addAlias(Identifier from, Identifier to) { if (!from.equals(to)) aliases.putIfAbsent(from, to); }
     public void addCallback(AddCallback<T> callback) { callbacks.add(callback); }
     public void bindTags(Map<TagKey<T>, Set<T>> bound) { tags = bound; }

@@ -14,7 +14,6 @@ public class Inventory implements Container {
     private int selected;
     public Inventory(Player player) { this.player = player; }
     public int getSelectedSlot() { return selected; }
-    public void setSelectedSlot(int slot) { if (slot >= 0 && slot < 9) selected = slot; }
     public ItemStack getSelectedItem() { return items.get(selected); }
     @Override public int getContainerSize() { return 41; }
     @Override public ItemStack getItem(int slot) { return slot < 36 ? items.get(slot) : slot < 41 ? player.getItemBySlot(EQUIPMENT[slot - 36]) : ItemStack.EMPTY; }
