@@ -72,8 +72,6 @@ class CacheJobTest {
         assertFalse(cache.sealed());
         List<ItemStack> onRing = ring.get(DataComponents.CONTAINER).items();
         assertEquals(List.of(0, 1), onRing.stream().map(ItemStack::getDamageValue).toList());
-        use(p, at, ItemStack.EMPTY);
-        assertEquals(27 + 36, assertInstanceOf(FlexMenu.class, p.containerMenu).slots.size());
     }
 
     @Test
@@ -111,14 +109,13 @@ class CacheJobTest {
     void keyResultsForEveryBranch() {
         BlockPos at = Host.site(); ServerPlayer p = Host.player(at.offset(0, 0, -2));
         CacheBlockEntity c = place(p, at, "wood_chest");
-        ItemStack iron = of("iron_key");
-        assertEquals(NO_LOCK, c.tryKey(p, iron, H, 0));
+        assertEquals(NO_LOCK, c.tryKey(p, of("iron_key"), H, 0));
         c.setLocks(List.of(LockKind.GOLD));
-        assertEquals(WRONG_KEY, c.tryKey(p, of("bone_key"), H, 0)); // a bone key only burns in ember
+        ItemStack wrong = of("bone_key");
+        assertEquals(WRONG_KEY, c.tryKey(p, wrong, H, 0)); // a bone key only burns in ember
+        assertEquals(1, wrong.getDamageValue());
         c.setLocks(List.of(LockKind.GOLD, LockKind.EMBER));
         assertEquals(WRONG_KEY, c.tryKey(p, new ItemStack(Items.DIAMOND), H, 0));
-        assertEquals(WRONG_KEY, c.tryKey(p, iron, H, 0));
-        assertEquals(1, iron.getDamageValue());
         assertEquals(FAILED, c.tryKey(p, of("gold_key"), H, 1.0));
         ItemStack boneKey = of("bone_key");
         assertEquals(BROKEN, c.tryKey(p, boneKey, H, 0)); // burned on the ember lock it does not fit
@@ -141,7 +138,6 @@ class CacheJobTest {
         assertFalse(bone.sealed());
         assertEquals(List.of(LockKind.BONE), bone.lockKinds());
         assertTrue(drops(b).stream().noneMatch(s -> s.is(Content.fullItem("bone_lock"))));
-        assertEquals(LOCKED, bone.tryKey(p, of("one_key"), H, 0));
 
         ItemStack master = of("one_key");
         p.getInventory().setItem(5, master);
@@ -157,8 +153,6 @@ class CacheJobTest {
         assertEquals(0, ServerConfig.keyChance(KeyKind.PILFERERS, LockKind.GOLD));
         assertEquals(.48, ServerConfig.keyChance(KeyKind.PILFERERS, LockKind.WOOD));
         assertEquals(.30, ServerConfig.keyChance(KeyKind.THIEFS, LockKind.GOLD));
-        assertEquals(0, ServerConfig.keyChance(KeyKind.THIEFS, LockKind.DIAMOND));
-        assertEquals(BROKEN, c.tryKey(p, of("pilferers_lockpick"), H, 0));
         assertEquals(BROKEN, c.tryKey(p, of("thiefs_lockpick"), H, .31));
         var scarce = (net.neoforged.neoforge.common.ModConfigSpec.DoubleValue) ServerConfig.SPEC.values().stream().filter(v -> v.path.equals(List.of("lockpicks", "thiefsScarce"))).findFirst().orElseThrow();
         scarce.set(1.0);

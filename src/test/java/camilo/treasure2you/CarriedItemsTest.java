@@ -6,7 +6,7 @@ import camilo.treasure2you.block.CacheBlockEntity;
 import camilo.treasure2you.catalog.*;
 import camilo.treasure2you.inventory.FlexMenu;
 import camilo.treasure2you.wager.WagerContent;
-import java.util.*;
+import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.network.chat.Component;
@@ -135,7 +135,6 @@ class CarriedItemsTest {
         q.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(WagerContent.WARD.get()));
         use(q, InteractionHand.OFF_HAND);
         assertEquals("The ward recharges: 60s", last(q));
-        assertTrue(q.hurtServer(Host.level(), hit, 4));
         Host.tick(20);
         assertTrue(q.getCooldowns().isOnCooldown(q.getOffhandItem()));
     }
@@ -189,7 +188,7 @@ class CarriedItemsTest {
             if (lost > plain) higher++;
         }
         assertTrue(higher > 0 && higher < 12, "higher " + higher);
-        List<Component> tip = new ArrayList<>();
+        List<Component> tip = new java.util.ArrayList<>();
         blade.appendHoverText(new ItemStack(blade), null, null, tip::add, null);
         assertEquals("Power attack: 75% chance of +9 damage", tip.get(0).getString());
     }

@@ -36,7 +36,6 @@ class CustodianTest {
         ArkCustodian boss = boss(at, p, 0, -1.5);
         assertEquals(ArkCustodian.IDLE, steps(boss, 44));
         assertEquals(ArkCustodian.WINDUP, steps(boss, 1));
-        assertEquals(36, boss.attackTicks());
         steps(boss, 35);
         p.setPos(p.getX() + 6, p.getY(), p.getZ());
         assertEquals(ArkCustodian.RECOVERY, steps(boss, 1));

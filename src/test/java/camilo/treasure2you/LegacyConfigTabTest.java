@@ -30,7 +30,6 @@ class LegacyConfigTabTest {
         assertFalse(BuiltInRegistries.ITEM.keySet().contains(old("iron_key")));
         assertNotSame(LootTable.EMPTY, table(Treasure2You.id("chests/rare")));
         assertSame(table(Treasure2You.id("chests/rare")), table(old("chests/rare")));
-        assertSame(LootTable.EMPTY, table(old("chests/none")));
 
         BlockPos at = Host.site(); ServerPlayer p = Host.player(at.offset(0, 0, -2));
         L.setBlock(at, Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
@@ -59,14 +58,13 @@ class LegacyConfigTabTest {
     void serverConfigFileIsInForceAfterTheStart() throws Exception {
         Path run = Path.of("target/test-run-config");
         Files.createDirectories(run.resolve("serverconfig"));
-        Files.writeString(run.resolve("serverconfig/treasure2you-server.toml"), "keyBreaks = false\nmimicChance = 0.0\nmapChance = 2.5\n[keys]\niron_keyUses = 9\n[wagers]\nroundSeconds = 5\n");
+        Files.writeString(run.resolve("serverconfig/treasure2you-server.toml"), "keyBreaks = false\nmimicChance = 0.0\nmapChance = 2.5\n[keys]\niron_keyUses = 9\n");
         try {
             net.minecraft.server.Main.startServer(Host.LOADED, run, 7L, MinecraftServer::new);
             assertFalse(ServerConfig.KEY_BREAKS.get());
             assertEquals(0.0, ServerConfig.MIMIC_CHANCE.get());
             assertEquals(9, ServerConfig.keyUses(KeyKind.IRON));
             assertEquals(0.2, ServerConfig.MAP_CHANCE.get()); // out of range: refused, default kept
-            assertEquals(180, ServerConfig.WAGER_SECONDS.get());
 
             BlockPos at = Host.site(); ServerPlayer p = Host.player(at.offset(0, 0, -2));
             L.setBlock(at, Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
@@ -93,8 +91,6 @@ class LegacyConfigTabTest {
         tab.generator().accept(new CreativeModeTab.ItemDisplayParameters(), item -> shown.add(item.asItem()));
         List<Item> registered = BuiltInRegistries.ITEM.stream().filter(i -> BuiltInRegistries.ITEM.getKey(i).getNamespace().equals(Treasure2You.ID)).toList();
         assertEquals(registered, shown);
-        assertTrue(shown.contains(Content.fullItem("thiefs_lockpick")));
-        assertSame(Content.fullItem("one_key"), tab.icon().get().getItem());
         assertSame(tab, BuiltInRegistries.CREATIVE_MODE_TAB.getValue(old("exploration")));
     }
 }

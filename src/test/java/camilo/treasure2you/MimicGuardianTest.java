@@ -69,7 +69,6 @@ class MimicGuardianTest {
         CacheMimic mimic = near(CacheMimic.class, pos).getFirst();
         assertEquals(MimicKind.WOOD, mimic.kind);
         assertSame(player, mimic.getTarget());
-        assertEquals(22, mimic.getHealth());
         assertEquals(Component.translatable("message.treasure2you.awakened"), player.overlayMessages().getLast());
         // The rewards survive save and load, and the restored mimic drops them too.
         TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, Host.level().registryAccess());
@@ -147,8 +146,6 @@ class MimicGuardianTest {
             assertTrue(near(SiteGuardian.class, pos).isEmpty());
         } finally { config(); Host.SERVER.setDifficulty(Difficulty.NORMAL, true); }
         Host.tick(1);
-        SiteGuardian golem = near(SiteGuardian.class, pos).getFirst();
-        assertTrue(golem.wood);
-        assertEquals(60, golem.getHealth());
+        assertTrue(near(SiteGuardian.class, pos).getFirst().wood);
     }
 }

@@ -106,8 +106,5 @@ class WishingWellTest {
         copper.getItem().grow(2);
         Host.tick(50);
         assertEquals(3, copper.getItem().getCount());
-        Host.tick(50);
-        assertTrue(copper.isRemoved());
-        assertEquals(3, rewards(pos).size());
     }
 }

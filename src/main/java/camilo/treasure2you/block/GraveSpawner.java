@@ -20,7 +20,7 @@ import net.minecraft.world.level.storage.ValueOutput;
  * guardian, once per grave.
  */
 public final class GraveSpawner extends BlockEntity {
-    public static final int RANGE = 8;
+    private static final int RANGE = 8;
     private boolean spawned;
 
     public GraveSpawner(BlockPos pos, BlockState state) {

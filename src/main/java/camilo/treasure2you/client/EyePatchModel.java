@@ -21,7 +21,7 @@ public final class EyePatchModel extends HumanoidModel<HumanoidRenderState> {
         this.head.visible = true;
     }
 
-    public static LayerDefinition layer() {
+    private static LayerDefinition layer() {
         MeshDefinition mesh = HumanoidModel.createMesh(CubeDeformation.NONE, 0F);
         // The head is rebuilt with only the patch cubes; the hat is put back as an empty child
         // because the humanoid model looks it up under the head.

@@ -48,8 +48,7 @@ public final class GuardianModel extends EntityModel<LivingEntityRenderState> {
         PartDefinition head = root.addOrReplaceChild("head", CubeListBuilder.create().texOffs(0, 0)
                 .addBox(-4, -8, -4, 8, 8, 8), PartPose.offset(0, top, wood ? -2 : 0));
         if (wood) {
-            // Broken branches grow from the golem's crown and shoulders; they hang off the head
-            // so they turn with it.
+            // Broken branches grow from the golem's crown; they hang off the head so they turn with it.
             head.addOrReplaceChild("branches", CubeListBuilder.create().texOffs(64, 0)
                     .addBox(-6, -13, -1, 2, 6, 2).addBox(3, -12, 0, 2, 5, 2).addBox(-1, -11, 2, 2, 4, 2), PartPose.ZERO);
         } else {
@@ -61,13 +60,13 @@ public final class GuardianModel extends EntityModel<LivingEntityRenderState> {
         // mirror true builds the left limbs at +x; side flips the offsets for the right.
         for (boolean mirror : new boolean[]{true, false}) {
             int side = mirror ? 1 : -1;
-            root.addOrReplaceChild(mirror ? "left_arm" : "right_arm", CubeListBuilder.create().texOffs(0, 44)
+            root.addOrReplaceChild(mirror ? "left_arm" : "right_arm", CubeListBuilder.create().texOffs(72, 16)
                     .addBox(-arm / 2F, -1, -arm / 2F, arm, reach, arm), PartPose.offset(side * (body + arm) / 2F, top + 1, 0));
             root.addOrReplaceChild(mirror ? "left_leg" : "right_leg", CubeListBuilder.create().texOffs(32, 44)
                     .addBox(-arm / 2F, 0, -arm / 2F, arm, leg, arm), PartPose.offset(side * body / 4F, 24 - leg, 0));
         }
-        // The 96 by 64 texture must fit every texOffs above, the highest being the branches at
-        // 64,0 and the limbs at row 44.
+        // The 96 by 64 texture holds every part's faces: the golem's arms at 72,16 reach furthest
+        // right (x 92) and its legs at 32,44 furthest down (y 60).
         return LayerDefinition.create(mesh, 96, 64);
     }
 

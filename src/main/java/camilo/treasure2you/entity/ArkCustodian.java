@@ -137,7 +137,7 @@ public final class ArkCustodian extends Monster {
         LivingEntity target = getTarget();
         if (!validTarget(target)) return;
         double dx = target.getX() - getX(), dz = target.getZ() - getZ();
-        face(dx, dz);
+        SiteGuardian.face(this, dx, dz);
         if (idleSteps < IDLE_STEPS) return;
         double length = Math.sqrt(dx * dx + dz * dz);
         // A target straight above or below gets the stomp too, having no direction to charge.
@@ -165,15 +165,13 @@ public final class ArkCustodian extends Monster {
      * the arena edge or the end of its run stops it.
      */
     private void charge(ServerLevel level, int ticks) {
-        face(heading.x, heading.z);
-        if (!struck) {
-            for (LivingEntity victim : victims(level, getBoundingBox().inflate(0.6))) {
-                // Marked before the hit, so a hit the ward blocks is not tried again.
-                struck = true;
-                victim.hurtServer(level, level.damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
-                playSound(WagerSounds.IMPACT.get(), 1.5F, 1F);
-                break;
-            }
+        SiteGuardian.face(this, heading.x, heading.z);
+        List<LivingEntity> touched = struck ? List.of() : victims(level, getBoundingBox().inflate(0.6));
+        if (!touched.isEmpty()) {
+            // Marked before the hit, so a hit the ward blocks is not tried again.
+            struck = true;
+            touched.getFirst().hurtServer(level, level.damageSources().mobAttack(this), (float) getAttributeValue(Attributes.ATTACK_DAMAGE));
+            playSound(WagerSounds.IMPACT.get(), 1.5F, 1F);
         }
         Vec3 step = heading.scale(CHARGE_SPEED);
         boolean wall = blockedAhead(level, step);
@@ -202,13 +200,6 @@ public final class ArkCustodian extends Monster {
     private void recover() {
         setDeltaMovement(0, getDeltaMovement().y, 0);
         act(RECOVERY, enraged() ? RECOVERY_STEPS * 2 / 3 : RECOVERY_STEPS);
-    }
-
-    private void face(double dx, double dz) {
-        float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90F;
-        setYRot(yaw);
-        yBodyRot = yaw;
-        setYHeadRot(yaw);
     }
 
     /** Saves the phase, theme and arena; a queued attack is not saved, so a loaded custodian starts idle. */

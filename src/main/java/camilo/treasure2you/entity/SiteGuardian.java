@@ -52,9 +52,7 @@ public final class SiteGuardian extends Monster {
             if (target == null) return null;
         }
         double dx = target.getX() - mob.getX(), dz = target.getZ() - mob.getZ(), distance = Math.sqrt(dx * dx + dz * dz);
-        float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90F;
-        mob.setYRot(yaw);
-        mob.setYHeadRot(yaw);
+        face(mob, dx, dz);
         if (distance <= mob.getBbWidth() / 2 + target.getBbWidth() / 2 + reachPad) {
             mob.setDeltaMovement(0, mob.getDeltaMovement().y, 0);
             return target;
@@ -62,5 +60,13 @@ public final class SiteGuardian extends Monster {
         double pace = mob.getAttributeValue(Attributes.MOVEMENT_SPEED) * 0.5;
         mob.setDeltaMovement(dx / distance * pace, mob.horizontalCollision && mob.onGround() ? 0.42 : mob.getDeltaMovement().y, dz / distance * pace);
         return null;
+    }
+
+    /** Turns the mob's body and head along dx, dz. */
+    static void face(Monster mob, double dx, double dz) {
+        float yaw = (float) Math.toDegrees(Math.atan2(dz, dx)) - 90F;
+        mob.setYRot(yaw);
+        mob.yBodyRot = yaw;
+        mob.setYHeadRot(yaw);
     }
 }

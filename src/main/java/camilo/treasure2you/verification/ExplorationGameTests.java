@@ -19,6 +19,8 @@ import net.minecraft.gametest.framework.TestData;
 import net.minecraft.gametest.framework.TestEnvironmentDefinition;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.IEventBus;
@@ -75,8 +77,9 @@ public final class ExplorationGameTests {
 
     private static void map(GameTestHelper h) {
         BlockPos from = h.absolutePos(COLUMN);
-        // A map is made exactly when a site of the mod is found.
-        h.assertValueEqual(ExplorationMaps.locate(h.getLevel(), from).isEmpty(), ExplorationMaps.nearest(h.getLevel(), from) == null, "a map only for a found site");
+        ItemStack map = ExplorationMaps.locate(h.getLevel(), from);
+        // A filled map exactly when a site of the mod is found, nothing otherwise.
+        h.assertTrue(ExplorationMaps.nearest(h.getLevel(), from) == null ? map.isEmpty() : map.is(Items.FILLED_MAP), "a map only for a found site");
         h.succeed();
     }
 

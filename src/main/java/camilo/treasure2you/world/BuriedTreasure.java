@@ -30,7 +30,7 @@ import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConf
 public final class BuriedTreasure extends Feature<NoneFeatureConfiguration> {
     public static final MapCodec<BuriedTreasure> CODEC = MapCodec.unit(BuriedTreasure::new);
     /** Solid blocks that must lie over the cache. */
-    public static final int COVER = 4;
+    private static final int COVER = 4;
 
     public BuriedTreasure() { super(NoneFeatureConfiguration.CODEC); }
 

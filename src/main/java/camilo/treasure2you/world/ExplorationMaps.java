@@ -22,7 +22,7 @@ import net.minecraft.world.level.saveddata.maps.MapItemSavedData;
 /** Exploration maps found in opened caches: each marks the nearest of the mod's structures. */
 public final class ExplorationMaps {
     /** Search radius in chunks. */
-    public static final int RADIUS = 100;
+    private static final int RADIUS = 100;
 
     /**
      * The nearest structure of the avarune namespace to from, or null; aliases are not listed in

@@ -33,7 +33,7 @@ public final class GroundedStructure extends Structure {
     }
 
     /** The highest step between the anchor floor and any other column under a piece. */
-    public static final int MAX_STEP = 5;
+    private static final int MAX_STEP = 5;
 
     /**
      * The jigsaw's own fields sit beside the two grounding ones, so a family's file reads as a

@@ -90,7 +90,7 @@ public final class Main {
         ResourceManager resources = new ResourceManager(PackType.SERVER_DATA, bottom);
         List<Registry<?>> all = new ArrayList<>(BuiltInRegistries.registries());
         Registry<LootTable> loot = new Registry<>(Registries.LOOT_TABLE);
-        // The biomes the code names, so getBiome finds its plains.
+        // The biomes the code names.
         Registry<Biome> biomes = new Registry<>(Registries.BIOME);
         for (var b : List.of(Biomes.PLAINS, Biomes.DESERT, Biomes.FOREST, Biomes.DARK_FOREST, Biomes.BEACH)) biomes.register(b, new Biome());
         // The enchantments the code names (the master key's curse).

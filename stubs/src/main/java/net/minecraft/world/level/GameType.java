@@ -1,4 +1,4 @@
 // Plain stand-in for net.minecraft.world.level.GameType; not the real API.
 package net.minecraft.world.level;
 
-public enum GameType { SURVIVAL, CREATIVE, ADVENTURE, SPECTATOR }
+public enum GameType { SURVIVAL, CREATIVE, SPECTATOR }

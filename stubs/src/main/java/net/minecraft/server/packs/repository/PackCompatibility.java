@@ -1,4 +1,4 @@
 // Plain stand-in for net.minecraft.server.packs.repository.PackCompatibility; not the real API.
 package net.minecraft.server.packs.repository;
 
-public enum PackCompatibility { TOO_OLD, TOO_NEW, UNKNOWN, COMPATIBLE }
+public enum PackCompatibility { COMPATIBLE }

@@ -1,4 +1,4 @@
 // Plain stand-in for net.minecraft.server.packs.repository.PackSource; not the real API.
 package net.minecraft.server.packs.repository;
 
-public enum PackSource { DEFAULT, BUILT_IN, FEATURE, WORLD, SERVER }
+public enum PackSource { BUILT_IN }
