@@ -79,7 +79,6 @@ public final class Main {
         modBus.post(new RegisterCapabilitiesEvent());
         AddPackFindersEvent packs = modBus.post(new AddPackFindersEvent());
         RegisterGameTestsEvent tests = modBus.post(new RegisterGameTestsEvent());
-        for (Registry<?> registry : BuiltInRegistries.registries()) if (registry.size() > 0) System.out.println("Registry " + registry.key().identifier() + ": " + registry.size() + " entries");
         return new Loaded(modBus, List.copyOf(mods.values()), packs.sources, tests);
     }
 

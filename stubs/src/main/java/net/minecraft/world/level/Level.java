@@ -57,9 +57,8 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
     public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getFluidState(); }
     public BlockEntity getBlockEntity(BlockPos pos) { LevelChunk chunk = chunkAt(pos); return chunk == null ? null : chunk.getBlockEntity(pos); }
     public int getHeight(Heightmap.Types type, int x, int z) { LevelChunk chunk = chunkSource.getChunkNow(x >> 4, z >> 4); return chunk == null ? getMinY() : chunk.getHeight(type, x, z); }
-    // Biomes by column (y 0); nothing generates them here, a test may set some; unset columns are plains.
-    public final Map<BlockPos, net.minecraft.resources.ResourceKey<Biome>> biomes = new HashMap<>();
-    public Holder<Biome> getBiome(BlockPos pos) { return registryAccess().lookupOrThrow(Registries.BIOME).getOrThrow(biomes.getOrDefault(pos.atY(0), Biomes.PLAINS)); }
+    // Nothing generates terrain here: the whole level is plains.
+    public Holder<Biome> getBiome(BlockPos pos) { return registryAccess().lookupOrThrow(Registries.BIOME).getOrThrow(Biomes.PLAINS); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         if (pos.getY() < getMinY() || pos.getY() >= getMinY() + getHeight()) return false;
