@@ -12,6 +12,8 @@ import java.util.jar.JarFile;
 import java.util.stream.Stream;
 import net.minecraft.core.*;
 import net.minecraft.core.registries.*;
+import net.minecraft.gametest.framework.GameTestHelper;
+import net.minecraft.resources.Identifier;
 import net.minecraft.server.packs.*;
 import net.minecraft.server.packs.repository.*;
 import net.minecraft.server.packs.resources.ResourceManager;
@@ -35,11 +37,13 @@ import net.neoforged.neoforge.registries.*;
 public final class Main {
     public record Loaded(IEventBus modBus, List<ModContainer> mods, List<RepositorySource> packSources, RegisterGameTestsEvent gameTests) {}
     public interface ServerFactory { MinecraftServer create(ResourceManager resources, RegistryAccess access, long seed); }
+    public record GameTestResult(String suite, Identifier test, String failure) {}
 
     public static void main(String[] args) {
         Loaded loaded = load(Dist.DEDICATED_SERVER);
         MinecraftServer server = startServer(loaded, Path.of(System.getProperty("user.dir")), 0L, MinecraftServer::new);
         report(loaded);
+        runGameTests(loaded, server);
         for (int i = args.length > 0 ? Integer.parseInt(args[0]) : 20; i > 0; i--) server.tick();
         server.halt();
         System.out.println("Stand-in server stopped after " + server.getTickCount() + " ticks");
@@ -56,7 +60,24 @@ public final class Main {
         }
         for (ModContainer mod : loaded.mods()) for (ModConfig config : mod.getConfigs()) if (config.spec() instanceof net.neoforged.neoforge.common.ModConfigSpec spec)
             System.out.println("Config " + config.fileName() + ": " + spec.values().stream().map(v -> String.join(".", v.path) + "=" + v.get()).toList());
-        loaded.gameTests().suites.forEach((suite, count) -> System.out.println("Game tests registered by " + suite + ": " + count));
+        loaded.gameTests().suites.forEach((suite, tests) -> System.out.println("Game tests registered by " + suite + ": " + tests.size()));
+    }
+
+    // Each registered test once, on its own patch of the overworld 1000 blocks from the others; a failure is reported, not thrown.
+    public static List<GameTestResult> runGameTests(Loaded loaded, MinecraftServer server) {
+        List<GameTestResult> results = new ArrayList<>();
+        loaded.gameTests().suites.forEach((suite, tests) -> {
+            tests.forEach((id, test) -> {
+                GameTestHelper helper = new GameTestHelper(server.overworld(), new BlockPos(-1000 * (results.size() + 1), 0, -1000));
+                String failure;
+                try { test.run(helper); failure = helper.succeeded() ? null : "did not succeed"; } catch (Throwable e) { failure = e.toString(); }
+                if (failure != null) System.out.println("Game test " + id + " failed: " + failure);
+                results.add(new GameTestResult(suite, id, failure));
+            });
+            long failed = results.stream().filter(r -> r.suite().equals(suite) && r.failure() != null).count();
+            System.out.println("Game tests of " + suite + ": " + (tests.size() - failed) + " passed, " + failed + " failed");
+        });
+        return results;
     }
 
     public static Loaded load(Dist dist) {

@@ -75,7 +75,7 @@ public abstract class Entity {
     public void setDeltaMovement(double x, double y, double z) { setDeltaMovement(new Vec3(x, y, z)); }
     public boolean onGround() { return onGround; }
 
-    // Axis by axis (y, x, z); a step into blocks is halved down to nothing.
+    // Axis by axis (y, x, z); a step into blocks is halved down to nothing. Blocks the entity starts inside do not hold it.
     public void move(MoverType mover, Vec3 delta) {
         AABB box = bb;
         double dy = clip(box, 0, delta.y, 0), dx = clip(box = box.move(0, dy, 0), delta.x, 0, 0), dz = clip(box.move(dx, 0, 0), 0, 0, delta.z);
@@ -85,7 +85,7 @@ public abstract class Entity {
         setDeltaMovement(dx != delta.x ? 0 : deltaMovement.x, dy != delta.y ? 0 : deltaMovement.y, dz != delta.z ? 0 : deltaMovement.z);
     }
     private double clip(AABB box, double dx, double dy, double dz) {
-        for (double d = dx + dy + dz, i = 0; i < 5 && d != 0; i++, d /= 2) if (level.noCollision(this, box.move(dx == 0 ? 0 : d, dy == 0 ? 0 : d, dz == 0 ? 0 : d))) return d;
+        for (double d = dx + dy + dz, i = 0; i < 5 && d != 0; i++, d /= 2) if (level.noCollision(this, box.move(dx == 0 ? 0 : d, dy == 0 ? 0 : d, dz == 0 ? 0 : d), bb)) return d;
         return 0;
     }
 

@@ -60,6 +60,6 @@ public class Item implements ItemLike {
             return add(slot, Attributes.ARMOR, material.defense().getOrDefault(type, 0)).add(slot, Attributes.ARMOR_TOUGHNESS, material.toughness())
                     .add(slot, Attributes.KNOCKBACK_RESISTANCE, material.knockbackResistance()).durability(type.getDurability(material.durability()));
         }
-        private Properties add(EquipmentSlot slot, Holder<Attribute> attribute, double amount) { modifiers.add(new Modifier(attribute, amount, slot)); return this; }
+        Properties add(EquipmentSlot slot, Holder<Attribute> attribute, double amount) { modifiers.add(new Modifier(attribute, amount, slot)); return this; }
     }
 }

@@ -104,13 +104,14 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
         return found;
     }
     public boolean noCollision(Entity entity) { return noCollision(entity, entity.getBoundingBox()); }
-    // Clear when no solid block and no hard-colliding entity overlaps the box.
-    public boolean noCollision(Entity entity, AABB box) {
+    public boolean noCollision(Entity entity, AABB box) { return noCollision(entity, box, null); }
+    // Clear when no solid block (but those the box inside already overlaps) and no hard-colliding entity overlaps the box.
+    public boolean noCollision(Entity entity, AABB box, AABB inside) {
         for (int x = (int) Math.floor(box.minX); x <= (int) Math.floor(box.maxX); x++)
             for (int y = (int) Math.floor(box.minY); y <= (int) Math.floor(box.maxY); y++)
                 for (int z = (int) Math.floor(box.minZ); z <= (int) Math.floor(box.maxZ); z++) {
                     BlockPos pos = new BlockPos(x, y, z);
-                    if (getBlockState(pos).isSolid() && new AABB(pos).intersects(box)) return false;
+                    if (getBlockState(pos).isSolid() && new AABB(pos).intersects(box) && (inside == null || !new AABB(pos).intersects(inside))) return false;
                 }
         for (Entity other : entities) if (other != entity && !other.isRemoved() && other.canBeCollidedWith(entity) && other.getBoundingBox().intersects(box)) return false;
         return true;
