@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import camilo.treasure2you.block.CacheBlock;
 import camilo.treasure2you.catalog.CacheKind;
+import camilo.treasure2you.catalog.KeyKind;
 import camilo.treasure2you.catalog.LockKind;
+import camilo.treasure2you.wager.WagerContent;
 
 import com.mojang.serialization.Codec;
 
@@ -15,6 +17,7 @@ import net.minecraft.core.component.DataComponents;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
@@ -77,6 +80,20 @@ class WishingWellTest {
         Host.hold(player, cache.getItem());
         Host.use(player, chest.below());
         assertFalse(Host.level().getBlockState(chest).getValue(CacheBlock.SEALED));
+    }
+
+    // Keys carry no rarity tag: the master key wishes from the mythical table, a ruby key from the epic one.
+    @Test
+    void keysAreGradedByKind() {
+        BlockPos pos = Host.site();
+        well(pos, Blocks.COBBLESTONE);
+        toss(pos, new ItemStack(Content.FULL_KEYS.get(KeyKind.ONE).get()));
+        toss(pos, new ItemStack(Content.FULL_KEYS.get(KeyKind.RUBY).get()));
+        Host.tick(5);
+        List<Item> got = rewards(pos).stream().map(e -> e.getItem().getItem()).toList();
+        assertEquals(2, got.size());
+        assertEquals(1, got.stream().filter(i -> i == WagerContent.SEEKER.get() || i == WagerContent.WARD.get()).count());
+        assertEquals(1, got.stream().filter(i -> i == Content.fullItem("black_pearl") || i == Items.DIAMOND).count());
     }
 
     private static CompoundTag data(ItemEntity item) {

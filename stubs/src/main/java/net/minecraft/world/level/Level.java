@@ -72,7 +72,7 @@ public abstract class Level implements BlockGetter, LevelHeightAccessor {
         if (!sameBlock && replaced != null && !isClientSide()) replaced.preRemoveSideEffects(pos, old);
         if (!sameBlock || !(state.getBlock() instanceof EntityBlock)) chunk.removeBlockEntity(pos);
         if (!sameBlock && this instanceof ServerLevel server) old.affectNeighborsAfterRemoval(server, pos, false);
-        if (!sameBlock) state.onPlace(this, pos, old, false);
+        state.onPlace(this, pos, old, false);
         // onPlace may already have replaced this block; only the state still standing gets an entity.
         if (getBlockState(pos) == state && state.getBlock() instanceof EntityBlock block) {
             BlockEntity existing = chunk.getBlockEntity(pos);
