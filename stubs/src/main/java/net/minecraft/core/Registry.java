@@ -8,7 +8,7 @@ import net.minecraft.tags.TagKey;
 import net.neoforged.neoforge.registries.callback.AddCallback;
 
 // Ids, keys and values kept in insertion order; aliases resolve but are not listed; add callbacks fire on register.
-public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> {
+public class Registry<T> implements HolderLookup.RegistryLookup<T> {
     private final ResourceKey<? extends Registry<T>> key;
     private final Map<Identifier, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
@@ -35,7 +35,6 @@ public class Registry<T> implements HolderLookup.RegistryLookup<T>, Iterable<T> 
     public boolean containsKey(Identifier id) { return ref(id) != null; }
     public int size() { return byId.size(); }
     public Stream<T> stream() { return byId.values().stream().map(Holder.Reference::value); }
-    @Override public Iterator<T> iterator() { return stream().iterator(); }
     public Optional<Holder.Reference<T>> get(ResourceKey<T> entryKey) { return Optional.ofNullable(ref(entryKey.identifier())); }
     public Holder.Reference<T> getOrThrow(ResourceKey<T> entryKey) { return get(entryKey).orElseThrow(() -> new IllegalStateException("Missing " + entryKey)); }
 

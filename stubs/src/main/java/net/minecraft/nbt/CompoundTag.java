@@ -18,8 +18,6 @@ public final class CompoundTag implements Tag {
     public void putBoolean(String key, boolean value) { put(key, ByteTag.valueOf((byte) (value ? 1 : 0))); }
     public void putInt(String key, int value) { put(key, IntTag.valueOf(value)); }
     public void putLong(String key, long value) { put(key, LongTag.valueOf(value)); }
-    public void putFloat(String key, float value) { put(key, FloatTag.valueOf(value)); }
-    public void putDouble(String key, double value) { put(key, DoubleTag.valueOf(value)); }
     public void putString(String key, String value) { put(key, StringTag.valueOf(value)); }
 
     private Optional<Number> number(String key) { return tags.get(key) instanceof NumericTag n ? Optional.of(n.box()) : Optional.empty(); }
@@ -30,8 +28,6 @@ public final class CompoundTag implements Tag {
     public boolean getBooleanOr(String key, boolean fallback) { return number(key).map(n -> n.byteValue() != 0).orElse(fallback); }
     public int getIntOr(String key, int fallback) { return getInt(key).orElse(fallback); }
     public long getLongOr(String key, long fallback) { return number(key).map(Number::longValue).orElse(fallback); }
-    public float getFloatOr(String key, float fallback) { return number(key).map(Number::floatValue).orElse(fallback); }
-    public double getDoubleOr(String key, double fallback) { return number(key).map(Number::doubleValue).orElse(fallback); }
     public String getStringOr(String key, String fallback) { return getString(key).orElse(fallback); }
     public CompoundTag getCompoundOrEmpty(String key) { return getCompound(key).orElseGet(CompoundTag::new); }
     public ListTag getListOrEmpty(String key) { return getList(key).orElseGet(ListTag::new); }

@@ -13,12 +13,10 @@ public interface Container {
     void setItem(int slot, ItemStack stack);
     void setChanged();
     boolean stillValid(Player player);
-    default boolean isEmpty() { return countItem(null) == 0; }
     default int getMaxStackSize(ItemStack stack) { return Math.min(99, stack.getMaxStackSize()); }
     default boolean canPlaceItem(int slot, ItemStack stack) { return true; }
     default void startOpen(ContainerUser user) {}
     default void stopOpen(ContainerUser user) {}
     default void clearContent() { for (int i = 0; i < getContainerSize(); i++) setItem(i, ItemStack.EMPTY); }
-    // A null item counts every item.
-    default int countItem(Item item) { int n = 0; for (int i = 0; i < getContainerSize(); i++) if (item == null || getItem(i).is(item)) n += getItem(i).getCount(); return n; }
+    default int countItem(Item item) { int n = 0; for (int i = 0; i < getContainerSize(); i++) if (getItem(i).is(item)) n += getItem(i).getCount(); return n; }
 }

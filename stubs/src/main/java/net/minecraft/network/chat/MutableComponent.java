@@ -10,20 +10,14 @@ import net.minecraft.nbt.*;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.resources.*;
 
-// Literal text or a translation key with arguments, followed by siblings; styles are kept but not drawn.
+// Literal text or a translation key with arguments; styles are kept but not drawn.
 public class MutableComponent implements Component {
     private final String text, key; private final Object[] args;
-    private final List<Component> siblings = new ArrayList<>();
     private final List<ChatFormatting> style = new ArrayList<>();
     MutableComponent(String text, String key, Object[] args) { this.text = text; this.key = key; this.args = args; }
 
     public MutableComponent withStyle(ChatFormatting... formats) { Collections.addAll(style, formats); return this; }
-    public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
-    @Override public String getString() {
-        StringBuilder out = new StringBuilder(key == null ? text : format(language().getOrDefault(key, key)));
-        siblings.forEach(s -> out.append(s.getString()));
-        return out.toString();
-    }
+    @Override public String getString() { return key == null ? text : format(language().getOrDefault(key, key)); }
     private String format(String pattern) {
         Matcher m = Pattern.compile("%(?:(\\d+)\\$)?([sd%])").matcher(pattern); StringBuilder out = new StringBuilder(); int next = 0;
         while (m.find()) {

@@ -7,10 +7,8 @@ import net.minecraft.world.entity.Relative;
 import net.minecraft.world.entity.player.Player;
 
 public class ServerPlayer extends Player {
-    private final MinecraftServer server;
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
-    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) { super(level, name); this.server = server; }
-    public MinecraftServer getServer() { return server; }
+    public ServerPlayer(MinecraftServer server, ServerLevel level, String name) { super(level, name); }
     @Override public ServerLevel level() { return (ServerLevel) super.level(); }
     // Relative flags are ignored.
     public boolean teleportTo(ServerLevel level, double x, double y, double z, Set<Relative> relatives, float yRot, float xRot, boolean setCamera) {

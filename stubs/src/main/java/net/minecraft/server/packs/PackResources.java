@@ -12,6 +12,6 @@ public interface PackResources extends PackMetadataResources, AutoCloseable {
     IoSupplier<InputStream> getResource(PackType type, Identifier id);
     void listResources(PackType type, String namespace, String path, ResourceOutput output);
     Set<String> getNamespaces(PackType type);
-    @Override void close();
+    @Override default void close() {}
     interface ResourceOutput extends BiConsumer<Identifier, IoSupplier<InputStream>> {}
 }

@@ -26,5 +26,4 @@ public class PathPackResources extends AbstractPackMetadataResources implements 
         if (!Files.isDirectory(dir)) return Set.of();
         try (Stream<Path> list = Files.list(dir)) { return list.map(p -> p.getFileName().toString().replace("/", "")).collect(java.util.stream.Collectors.toSet()); } catch (IOException e) { throw new UncheckedIOException(e); }
     }
-    @Override public void close() {}
 }

@@ -106,7 +106,6 @@ public abstract class Entity {
         return !stack.isEmpty() && dropped(level, item) ? item : null;
     }
     protected boolean dropped(ServerLevel level, ItemEntity item) { return level.addFreshEntity(item); }
-    public Component getCustomName() { return customName; }
     public void setCustomName(Component name) { customName = name; }
     public void saveWithoutId(ValueOutput output) { output.store("NeoForgeData", CompoundTag.CODEC, persistentData); addAdditionalSaveData(output); }
     public void load(ValueInput input) { persistentData = input.read("NeoForgeData", CompoundTag.CODEC).orElseGet(CompoundTag::new); readAdditionalSaveData(input); }

@@ -6,5 +6,4 @@ public class SimpleContainerData implements ContainerData {
     public SimpleContainerData(int count) { values = new int[count]; }
     @Override public int get(int index) { return values[index]; }
     @Override public void set(int index, int value) { values[index] = value; }
-    @Override public int getCount() { return values.length; }
 }

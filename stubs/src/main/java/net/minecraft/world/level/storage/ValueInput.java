@@ -17,8 +17,6 @@ public class ValueInput {
     public boolean getBooleanOr(String key, boolean fallback) { return input.getBooleanOr(key, fallback); }
     public int getIntOr(String key, int fallback) { return input.getIntOr(key, fallback); }
     public long getLongOr(String key, long fallback) { return input.getLongOr(key, fallback); }
-    public float getFloatOr(String key, float fallback) { return input.getFloatOr(key, fallback); }
-    public double getDoubleOr(String key, double fallback) { return input.getDoubleOr(key, fallback); }
     public Optional<String> getString(String key) { return input.getString(key); }
     public String getStringOr(String key, String fallback) { return input.getStringOr(key, fallback); }
 }

@@ -15,8 +15,5 @@ public class ValueOutput {
     public void putBoolean(String key, boolean value) { output.putBoolean(key, value); }
     public void putInt(String key, int value) { output.putInt(key, value); }
     public void putLong(String key, long value) { output.putLong(key, value); }
-    public void putFloat(String key, float value) { output.putFloat(key, value); }
-    public void putDouble(String key, double value) { output.putDouble(key, value); }
     public void putString(String key, String value) { output.putString(key, value); }
-    public void discard(String key) { output.remove(key); }
 }

@@ -19,7 +19,6 @@ public abstract class BlockEntity {
 
     public BlockEntity(BlockEntityType<?> type, BlockPos pos, BlockState state) { this.type = type; this.worldPosition = pos.immutable(); this.blockState = state; }
     public BlockEntityType<?> getType() { return type; }
-    public Level getLevel() { return level; }
     public void setLevel(Level level) { this.level = level; }
     public BlockPos getBlockPos() { return worldPosition; }
     public BlockState getBlockState() { return blockState; }
@@ -27,9 +26,9 @@ public abstract class BlockEntity {
     public boolean isRemoved() { return remove; }
     public void setRemoved() { remove = true; }
     public void clearRemoved() { remove = false; }
-    // Saved state lives in this object and chunks are never written out, so there is nothing to mark.
     // What a block entity does as its block is replaced by another.
     public void preRemoveSideEffects(BlockPos pos, BlockState state) {}
+    // Saved state lives in this object and chunks are never written out, so there is nothing to mark.
     public void setChanged() {}
 
     protected void loadAdditional(ValueInput input) {}

@@ -63,7 +63,6 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     }
     @Override public Component getDisplayName() { return name != null ? name : getDefaultName(); }
     public Component getCustomName() { return name; }
-    @Override public boolean isEmpty() { unpackLootTable(null); return getItems().stream().allMatch(ItemStack::isEmpty); }
     @Override public ItemStack getItem(int slot) { unpackLootTable(null); return getItems().get(slot); }
     @Override public ItemStack removeItem(int slot, int count) { unpackLootTable(null); return getItems().get(slot).split(count); }
     @Override public ItemStack removeItemNoUpdate(int slot) { unpackLootTable(null); ItemStack stack = getItems().get(slot); getItems().set(slot, ItemStack.EMPTY); return stack; }

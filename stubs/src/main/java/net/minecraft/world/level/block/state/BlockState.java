@@ -3,9 +3,7 @@ package net.minecraft.world.level.block.state;
 
 import java.util.*;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.tags.TagKey;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.*;
 import net.minecraft.world.level.block.*;
@@ -37,7 +35,6 @@ public class BlockState {
     public InteractionResult useItemOn(ItemStack stack, Level level, Player player, InteractionHand hand, BlockHitResult hit) { return block.useItemOn(stack, this, level, hit.getBlockPos(), player, hand, hit); }
     public InteractionResult useWithoutItem(Level level, Player player, BlockHitResult hit) { return block.useWithoutItem(this, level, hit.getBlockPos(), player, hit); }
     public boolean is(Block other) { return block == other; }
-    public boolean is(TagKey<Block> tag) { return BuiltInRegistries.BLOCK.tagContains(tag, block); }
     public boolean isAir() { return block instanceof AirBlock; }
     public boolean isSolid() { return block.hasCollision(); }
     public MapColor getMapColor(BlockGetter level, BlockPos pos) { return MapColor.NONE; }
