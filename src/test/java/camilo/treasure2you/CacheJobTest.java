@@ -8,6 +8,7 @@ import camilo.treasure2you.catalog.*;
 import camilo.treasure2you.inventory.FlexMenu;
 import java.util.List;
 import java.util.Set;
+import java.util.function.IntSupplier;
 import net.minecraft.core.*;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
@@ -15,6 +16,7 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.inventory.ContainerInput;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.ItemContainerContents;
 import net.minecraft.world.item.enchantment.Enchantments;
@@ -48,6 +50,13 @@ class CacheJobTest {
         assertFalse(rolled.isEmpty());
         rolled.forEach(s -> assertTrue(table.contains(s.getItem()), s.getItem().toString()));
         assertTrue(L.getBlockState(at).getValue(CacheBlock.OPEN));
+        // A shift-clicked stack merges into a partial stack of the cache.
+        cache.setItem(26, of("gold_coin").copyWithCount(2));
+        p.getInventory().setItem(9, of("gold_coin").copyWithCount(3));
+        IntSupplier coins = () -> menu.slots.subList(0, 27).stream().mapToInt(s -> s.getItem().is(Content.fullItem("gold_coin")) ? s.getItem().getCount() : 0).sum();
+        int before = coins.getAsInt();
+        menu.clicked(27, 0, ContainerInput.QUICK_MOVE, p);
+        assertEquals(before + 3, coins.getAsInt());
         p.closeContainer();
         assertFalse(L.getBlockState(at).getValue(CacheBlock.OPEN));
     }

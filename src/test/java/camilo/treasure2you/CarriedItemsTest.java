@@ -47,6 +47,7 @@ class CarriedItemsTest {
         Host.hold(p, pouch);
         p.getInventory().setItem(9, new ItemStack(Content.fullItem("gold_coin"), 3));
         p.getInventory().setItem(10, new ItemStack(Items.IRON_INGOT));
+        p.getInventory().setItem(11, new ItemStack(Content.fullItem("gold_coin"), 2));
         use(p, InteractionHand.MAIN_HAND);
         FlexMenu menu = (FlexMenu) p.containerMenu;
         int inv9 = menu.layout.slots;
@@ -54,10 +55,12 @@ class CarriedItemsTest {
             menu.clicked(click[0], 0, ContainerInput.PICKUP, p);
             menu.clicked(click[1], 0, ContainerInput.PICKUP, p);
         }
+        // A shift-click merges into the coins already in the pouch.
+        menu.clicked(inv9 + 2, 0, ContainerInput.QUICK_MOVE, p);
         p.closeContainer();
         List<ItemStack> kept = pouch.get(DataComponents.CONTAINER).items();
         assertEquals(1, kept.size());
-        assertTrue(kept.get(0).is(Content.fullItem("gold_coin")) && kept.get(0).getCount() == 3);
+        assertTrue(kept.get(0).is(Content.fullItem("gold_coin")) && kept.get(0).getCount() == 5);
     }
 
     @Test

@@ -275,10 +275,10 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
         } }
     public boolean canOpen(Player player) { return !sealed() && super.canOpen(player); }
     /**
-     * A copy is returned, so callers cannot change stored items through it; a sealed cache shows
-     * as empty.
+     * The stored stack itself is returned, so menus and hoppers that grow or shrink it change the
+     * cache; a sealed cache shows as empty.
      */
-    public ItemStack getItem(int slot) { return sealed() ? ItemStack.EMPTY : super.getItem(slot).copy(); }
+    public ItemStack getItem(int slot) { return sealed() ? ItemStack.EMPTY : super.getItem(slot); }
     public ItemStack removeItem(int slot, int count) { return sealed() ? ItemStack.EMPTY : super.removeItem(slot, count); }
     public ItemStack removeItemNoUpdate(int slot) { return sealed() ? ItemStack.EMPTY : super.removeItemNoUpdate(slot); }
     public boolean canPlaceItem(int slot, ItemStack stack) { return !sealed(); }

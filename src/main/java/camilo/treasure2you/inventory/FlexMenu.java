@@ -113,8 +113,8 @@ public final class FlexMenu extends AbstractContainerMenu {
                 : moveItemStackTo(source, 0, layout.slots, false);
         if (!moved) return ItemStack.EMPTY;
 
-        // Writes the leftover back through setByPlayer so containers that copy on read, such as
-        // PortableContents, still see the change.
+        // Writes the leftover back through setByPlayer, since source is a copy of the slot's
+        // stack.
         slot.setByPlayer(source.isEmpty() ? ItemStack.EMPTY : source);
         slot.setChanged();
         slot.onTake(player, source);

@@ -44,10 +44,10 @@ public final class PortableContents extends SimpleContainer {
 
     @Override public boolean canPlaceItem(int slot, ItemStack stack) { return accepts(layout, stack); }
     /**
-     * Hands out copies so callers must go through setItem, which triggers setChanged and the
-     * write-back.
+     * Hands out the stored stack itself, so slot code that grows or shrinks it changes the pouch;
+     * its setChanged call writes the contents back.
      */
-    @Override public ItemStack getItem(int slot) { return super.getItem(slot).copy(); }
+    @Override public ItemStack getItem(int slot) { return super.getItem(slot); }
 
     @Override
     public void setChanged() {

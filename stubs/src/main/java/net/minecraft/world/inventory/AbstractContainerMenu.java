@@ -45,7 +45,7 @@ public abstract class AbstractContainerMenu {
         }
     }
 
-    // Merges into matching stacks, then fills empty slots in [start, end).
+    // Merges into matching stacks in place (growing the slot's own stack), then fills empty slots in [start, end).
     protected boolean moveItemStackTo(ItemStack stack, int start, int end, boolean reverse) {
         boolean moved = false;
         for (int pass = 0; pass < 2; pass++) for (int n = start; n < end && !stack.isEmpty(); n++) {
@@ -53,7 +53,7 @@ public abstract class AbstractContainerMenu {
             ItemStack held = slot.getItem();
             int count = Math.min(stack.getCount(), slot.getMaxStackSize(stack) - held.getCount());
             if (count <= 0 || !slot.mayPlace(stack) || (pass == 0 ? held.isEmpty() || !stack.isStackable() || !ItemStack.isSameItemSameComponents(stack, held) : !held.isEmpty())) continue;
-            slot.setByPlayer(stack.copyWithCount(held.getCount() + count));
+            if (pass == 0) { held.grow(count); slot.setChanged(); } else slot.setByPlayer(stack.copyWithCount(count));
             stack.shrink(count);
             moved = true;
         }
