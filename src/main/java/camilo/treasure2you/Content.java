@@ -106,7 +106,7 @@ public final class Content {
         for (CacheKind kind : CacheKind.values()) {
             DeferredBlock<CacheBlock> block = BLOCKS.registerBlock(kind.path(), properties -> new CacheBlock(kind, properties),
                     properties -> properties.strength(2.5F, 6.0F).sound(SoundType.WOOD).noOcclusion()
-                            .pushReaction(PushReaction.IMMOVEABLE));
+                            .pushReaction(PushReaction.BLOCK));
             holders.put(kind, block);
             fullItem(kind.path(), ITEMS.registerSimpleBlockItem(block));
         }

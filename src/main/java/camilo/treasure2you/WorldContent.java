@@ -139,7 +139,7 @@ public final class WorldContent {
         // Plants have no collision, break instantly and pop when pushed by a piston. They also
         // tick randomly, which the plant block classes may rely on.
         return p.noCollision().noOcclusion().instabreak().sound(SoundType.WET_GRASS).randomTicks()
-                .pushReaction(PushReaction.POPPED);
+                .pushReaction(PushReaction.DESTROY);
     }
 
     private static BlockBehaviour.Properties wood(BlockBehaviour.Properties p) {

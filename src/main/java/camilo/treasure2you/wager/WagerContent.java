@@ -27,11 +27,11 @@ public final class WagerContent {
     private static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(Registries.MENU, "avarune");
 
     /**
-     * Strength -1 makes the ark unbreakable; no loot table and IMMOVEABLE keep it from being
+     * Strength -1 makes the ark unbreakable; no loot table and BLOCK keep it from being
      * dropped or moved by pistons.
      */
     public static final DeferredBlock<WagerBlock> ARK = Content.BLOCKS.registerBlock("wager_ark", WagerBlock::new, properties -> properties
-        .strength(-1F, 3_600_000F).sound(SoundType.METAL).noOcclusion().noLootTable().pushReaction(PushReaction.IMMOVEABLE)
+        .strength(-1F, 3_600_000F).sound(SoundType.METAL).noOcclusion().noLootTable().pushReaction(PushReaction.BLOCK)
         .lightLevel(state -> state.getValue(WagerBlock.LIT) ? 5 + state.getValue(WagerBlock.STAGE) * 2 : 0));
     public static final DeferredBlock<VictorsReliquaryBlock> RELIQUARY = Content.BLOCKS.registerBlock("victors_reliquary",
         VictorsReliquaryBlock::new, p -> p.strength(2F, 6F).sound(SoundType.METAL).noOcclusion().lightLevel(state -> 10));

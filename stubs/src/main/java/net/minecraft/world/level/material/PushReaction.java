@@ -1,4 +1,4 @@
 // Plain stand-in for net.minecraft.world.level.material.PushReaction; not the real API.
 package net.minecraft.world.level.material;
 
-public enum PushReaction { IMMOVEABLE, POPPED }
+public enum PushReaction { BLOCK, DESTROY }
