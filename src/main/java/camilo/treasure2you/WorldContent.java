@@ -24,7 +24,6 @@ import java.util.Map;
 import java.util.function.Function;
 import java.util.function.UnaryOperator;
 
-import net.minecraft.core.Direction;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
@@ -37,7 +36,7 @@ import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.item.HangingSignItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.SpawnEggItem;
-import net.minecraft.world.item.StandingAndWallBlockItem;
+import net.minecraft.world.item.SignItem;
 import net.minecraft.world.item.component.TypedEntityData;
 import net.minecraft.world.item.equipment.ArmorMaterial;
 import net.minecraft.world.item.equipment.ArmorType;
@@ -286,7 +285,7 @@ public final class WorldContent {
         // The four sign blocks are registered without items because one item places both the
         // standing and the wall form. Each item is bound here with a stack size of 16.
         Content.fullItem("witherwood_sign", Content.ITEMS.registerItem("witherwood_sign",
-                p -> new StandingAndWallBlockItem(sign.get(), wallSign.get(), Direction.DOWN, p.stacksTo(16))));
+                p -> new SignItem(sign.get(), wallSign.get(), p.stacksTo(16))));
         Content.fullItem("witherwood_hanging_sign", Content.ITEMS.registerItem("witherwood_hanging_sign",
                 p -> new HangingSignItem(hanging.get(), wallHanging.get(), p.stacksTo(16))));
 
