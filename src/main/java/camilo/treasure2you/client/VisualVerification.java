@@ -888,10 +888,12 @@ public final class VisualVerification {
             });
         }
         if (sanctuaryReady) sanctuaryTicks++;
-        // Waits 160 ticks and for the sanctuary cache to reach the client.
+        // Waits 160 ticks and for the sanctuary cache to reach the client; the count restarts at
+        // 160 there, so a late cache still gets the camera move and arena shot below.
         if (!sanctuarySurfaceCaptured && sanctuaryTicks >= 160
                 && mc.level.getBlockEntity(naturalSanctuary) instanceof CacheBlockEntity) {
             sanctuarySurfaceCaptured = true;
+            sanctuaryTicks = 160;
             capture("88-natural-sanctuary.png");
         }
         if (sanctuarySurfaceCaptured && sanctuaryTicks == 180) {
