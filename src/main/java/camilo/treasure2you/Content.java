@@ -27,10 +27,12 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobCategory;
 import net.minecraft.world.flag.FeatureFlags;
 import net.minecraft.world.inventory.MenuType;
+import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.SpawnEggItem;
 import net.minecraft.world.item.component.TypedEntityData;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.SoundType;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.material.PushReaction;
@@ -50,90 +52,90 @@ public final class Content {
     public static final DeferredRegister.Items ITEMS = DeferredRegister.createItems("avarune");
     public static final DeferredRegister<BlockEntityType<?>> BLOCK_ENTITIES = DeferredRegister.create(Registries.BLOCK_ENTITY_TYPE, "avarune");
     public static final DeferredRegister.Entities ENTITIES = DeferredRegister.createEntities("avarune");
-    private static final DeferredRegister<net.minecraft.world.item.CreativeModeTab> TABS =
-            DeferredRegister.create(net.minecraft.core.registries.Registries.CREATIVE_MODE_TAB, "avarune");
+    private static final DeferredRegister<CreativeModeTab> TABS =
+            DeferredRegister.create(Registries.CREATIVE_MODE_TAB, "avarune");
     private static final DeferredRegister<MenuType<?>> MENUS = DeferredRegister.create(Registries.MENU, "avarune");
     /**
-     * Insertion-ordered lookup by registry path, filled as a side effect of fullItem during static
-     * initialization; fields below must be initialized before anything reads it.
+     * Insertion-ordered lookup by registry path, filled as a side effect of item(id, item) during
+     * static initialization; fields below must be initialized before anything reads it.
      */
-    public static final Map<String, DeferredItem<? extends Item>> FULL_ITEMS = new LinkedHashMap<>();
-    public static final DeferredItem<FieldGuideItem> FIELD_GUIDE = fullItem("field_guide",
+    public static final Map<String, DeferredItem<? extends Item>> ITEMS_BY_ID = new LinkedHashMap<>();
+    public static final DeferredItem<FieldGuideItem> FIELD_GUIDE = item("field_guide",
             ITEMS.registerItem("field_guide", FieldGuideItem::new, properties -> properties.stacksTo(1)));
 
     /**
-     * The icon supplier reads FULL_KEYS lazily, so referencing it before FULL_KEYS is declared is
+     * The icon supplier reads KEYS lazily, so referencing it before KEYS is declared is
      * fine as long as the tab is built after class initialization.
      */
-    public static final DeferredHolder<net.minecraft.world.item.CreativeModeTab, net.minecraft.world.item.CreativeModeTab> TAB =
-            TABS.register("exploration", () -> net.minecraft.world.item.CreativeModeTab.builder()
+    public static final DeferredHolder<CreativeModeTab, CreativeModeTab> TAB =
+            TABS.register("exploration", () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup.treasure2you"))
-                    .icon(() -> new ItemStack(Content.FULL_KEYS.get(KeyKind.ONE).get()))
+                    .icon(() -> new ItemStack(Content.KEYS.get(KeyKind.ONE).get()))
                     .displayItems((params, output) -> ITEMS.getEntries().forEach(item -> output.accept(item.get())))
                     .build());
 
     /**
-     * Static fields initialize top to bottom: caches must exist before FULL_CACHE_ENTITY collects
-     * their blocks, and FULL_ITEMS must already be non-null.
+     * Static fields initialize top to bottom: caches must exist before CACHE_ENTITY collects
+     * their blocks, and ITEMS_BY_ID must already be non-null.
      */
-    public static final EnumMap<CacheKind, DeferredBlock<CacheBlock>> FULL_CACHES = registerFullCaches();
-    public static final EnumMap<KeyKind, DeferredItem<TreasureKeyItem>> FULL_KEYS = registerFullKeys();
-    public static final EnumMap<LockKind, DeferredItem<SealItem>> FULL_LOCKS = registerFullLocks();
+    public static final EnumMap<CacheKind, DeferredBlock<CacheBlock>> CACHES = registerCaches();
+    public static final EnumMap<KeyKind, DeferredItem<TreasureKeyItem>> KEYS = registerKeys();
+    public static final EnumMap<LockKind, DeferredItem<SealItem>> LOCKS = registerLocks();
     /**
      * The block entity type is valid for every cache block; its supplier resolves the block
      * holders only when the registry event runs.
      */
-    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CacheBlockEntity>> FULL_CACHE_ENTITY =
+    public static final DeferredHolder<BlockEntityType<?>, BlockEntityType<CacheBlockEntity>> CACHE_ENTITY =
             BLOCK_ENTITIES.register("treasure_cache", () -> new BlockEntityType<>(CacheBlockEntity::new,
-                    FULL_CACHES.values().stream().map(DeferredHolder::get).toArray(net.minecraft.world.level.block.Block[]::new)));
+                    CACHES.values().stream().map(DeferredHolder::get).toArray(Block[]::new)));
     public static final EnumMap<StorageLayout, DeferredHolder<MenuType<?>, MenuType<FlexMenu>>> FLEX_MENUS =
-            registerFullMenus();
-    public static final EnumMap<MimicKind, DeferredHolder<EntityType<?>, EntityType<CacheMimic>>> FULL_MIMICS =
-            registerFullMimics();
+            registerMenus();
+    public static final EnumMap<MimicKind, DeferredHolder<EntityType<?>, EntityType<CacheMimic>>> MIMICS =
+            registerMimics();
 
     public static final DeferredItem<PortableStorageItem> KEY_RING =
-            fullItem("key_ring", ITEMS.registerItem("key_ring",
+            item("key_ring", ITEMS.registerItem("key_ring",
                     properties -> new PortableStorageItem(StorageLayout.KEY_RING, properties)));
     public static final DeferredItem<PortableStorageItem> POUCH =
-            fullItem("pouch", ITEMS.registerItem("pouch",
+            item("pouch", ITEMS.registerItem("pouch",
                     properties -> new PortableStorageItem(StorageLayout.POUCH, properties)));
 
     /**
      * Registers one block and one matching block item per CacheKind, both under kind.path().
      */
-    private static EnumMap<CacheKind, DeferredBlock<CacheBlock>> registerFullCaches() {
+    private static EnumMap<CacheKind, DeferredBlock<CacheBlock>> registerCaches() {
         EnumMap<CacheKind, DeferredBlock<CacheBlock>> holders = new EnumMap<>(CacheKind.class);
         for (CacheKind kind : CacheKind.values()) {
             DeferredBlock<CacheBlock> block = BLOCKS.registerBlock(kind.path(), properties -> new CacheBlock(kind, properties),
                     properties -> properties.strength(2.5F, 6.0F).sound(SoundType.WOOD).noOcclusion()
                             .pushReaction(PushReaction.BLOCK));
             holders.put(kind, block);
-            fullItem(kind.path(), ITEMS.registerSimpleBlockItem(block));
+            item(kind.path(), ITEMS.registerSimpleBlockItem(block));
         }
         return holders;
     }
 
-    private static EnumMap<KeyKind, DeferredItem<TreasureKeyItem>> registerFullKeys() {
+    private static EnumMap<KeyKind, DeferredItem<TreasureKeyItem>> registerKeys() {
         EnumMap<KeyKind, DeferredItem<TreasureKeyItem>> holders = new EnumMap<>(KeyKind.class);
         for (KeyKind kind : KeyKind.values()) {
             holders.put(kind,
-                    fullItem(kind.path(), ITEMS.registerItem(kind.path(), properties -> new TreasureKeyItem(kind, properties))));
+                    item(kind.path(), ITEMS.registerItem(kind.path(), properties -> new TreasureKeyItem(kind, properties))));
         }
         return holders;
     }
 
-    private static EnumMap<LockKind, DeferredItem<SealItem>> registerFullLocks() {
+    private static EnumMap<LockKind, DeferredItem<SealItem>> registerLocks() {
         EnumMap<LockKind, DeferredItem<SealItem>> holders = new EnumMap<>(LockKind.class);
         for (LockKind kind : LockKind.values()) {
-            // Lock items take the kind path plus "_lock", so "oak" becomes "oak_lock"; fullItem
+            // Lock items take the kind path plus "_lock", so "oak" becomes "oak_lock"; item(id)
             // lookups must use the suffixed id.
-            holders.put(kind, fullItem(kind.path() + "_lock",
+            holders.put(kind, item(kind.path() + "_lock",
                     ITEMS.registerItem(kind.path() + "_lock", properties -> new SealItem(kind, properties))));
         }
         return holders;
     }
 
-    private static EnumMap<StorageLayout, DeferredHolder<MenuType<?>, MenuType<FlexMenu>>> registerFullMenus() {
+    private static EnumMap<StorageLayout, DeferredHolder<MenuType<?>, MenuType<FlexMenu>>> registerMenus() {
         EnumMap<StorageLayout, DeferredHolder<MenuType<?>, MenuType<FlexMenu>>> holders = new EnumMap<>(StorageLayout.class);
         for (StorageLayout layout : StorageLayout.values()) {
             // Portable layouts read an extra varint from the opening packet, so the server must
@@ -145,7 +147,7 @@ public final class Content {
         return holders;
     }
 
-    private static EnumMap<MimicKind, DeferredHolder<EntityType<?>, EntityType<CacheMimic>>> registerFullMimics() {
+    private static EnumMap<MimicKind, DeferredHolder<EntityType<?>, EntityType<CacheMimic>>> registerMimics() {
         EnumMap<MimicKind, DeferredHolder<EntityType<?>, EntityType<CacheMimic>>> holders = new EnumMap<>(MimicKind.class);
         for (MimicKind kind : MimicKind.values()) {
             DeferredHolder<EntityType<?>, EntityType<CacheMimic>> entity = ENTITIES.registerEntityType(kind.path(),
@@ -155,7 +157,7 @@ public final class Content {
             // Egg ids follow the cache the mimic belongs to, not the mimic path, so two MimicKinds
             // sharing a cache would collide on one id.
             String id = kind.cache.path() + "_mimic_egg";
-            fullItem(id, ITEMS.registerItem(id, SpawnEggItem::new, () -> new Item.Properties()
+            item(id, ITEMS.registerItem(id, SpawnEggItem::new, () -> new Item.Properties()
                     .component(DataComponents.ENTITY_DATA, TypedEntityData.of(entity.get(), new CompoundTag()))));
         }
         return holders;
@@ -165,25 +167,25 @@ public final class Content {
      * Records an item under its lookup id and returns it unchanged, so it can wrap a register call
      * inline.
      */
-    static <T extends Item> DeferredItem<T> fullItem(String id, DeferredItem<T> item) {
-        FULL_ITEMS.put(id, item);
+    static <T extends Item> DeferredItem<T> item(String id, DeferredItem<T> item) {
+        ITEMS_BY_ID.put(id, item);
         return item;
     }
 
     /**
-     * Throws IllegalArgumentException for ids never passed to fullItem, rather than returning
+     * Throws IllegalArgumentException for ids never passed to item(id, item), rather than returning
      * null.
      */
-    public static Item fullItem(String id) {
-        DeferredItem<?> item = FULL_ITEMS.get(id);
+    public static Item item(String id) {
+        DeferredItem<?> item = ITEMS_BY_ID.get(id);
         if (item == null) {
             throw new IllegalArgumentException("Unknown Avarune item: " + id);
         }
         return item.get();
     }
 
-    public static Item fullLock(LockKind kind) {
-        return FULL_LOCKS.get(kind).get();
+    public static Item lockItem(LockKind kind) {
+        return LOCKS.get(kind).get();
     }
 
     /**

@@ -54,7 +54,7 @@ public final class Treasure2You {
     private static void attributes(EntityAttributeCreationEvent e) {
         // Every full mimic kind gets its own attribute set; a type missing here would have no
         // attributes when spawned.
-        Content.FULL_MIMICS.forEach((kind, type) -> e.put(type.get(), CacheMimic.attributes(kind).build()));
+        Content.MIMICS.forEach((kind, type) -> e.put(type.get(), CacheMimic.attributes(kind).build()));
         // Both guardians share one builder; the flag selects the wood golem variant.
         e.put(WorldContent.BOUND_SOUL.get(), SiteGuardian.attributes(false).build());
         e.put(WorldContent.WOOD_GOLEM.get(), SiteGuardian.attributes(true).build());
@@ -64,6 +64,6 @@ public final class Treasure2You {
     private static void capabilities(RegisterCapabilitiesEvent e) {
         // Exposes the cache block entity as a sided item handler so automation sees the same slots
         // per face as the worldly container.
-        e.registerBlockEntity(Capabilities.Item.BLOCK, Content.FULL_CACHE_ENTITY.get(), (cache, side) -> new WorldlyContainerWrapper(cache, side));
+        e.registerBlockEntity(Capabilities.Item.BLOCK, Content.CACHE_ENTITY.get(), (cache, side) -> new WorldlyContainerWrapper(cache, side));
     }
 }

@@ -132,7 +132,7 @@ public final class WellService {
             boolean locked = tag.getBooleanOr("BoneClosed", false) || tag.read("Seals", Codec.STRING.listOf()).orElse(List.of()).stream().anyMatch(seal -> !seal.isEmpty());
             if (!locked) return false;
             tag.put("Seals", new ListTag()); tag.putBoolean("BoneClosed", false); tag.putBoolean("MimicEligible", false); tag.putBoolean("MimicChecked", true);
-            stack.set(DataComponents.BLOCK_ENTITY_DATA, TypedEntityData.of(Content.FULL_CACHE_ENTITY.get(), tag));
+            stack.set(DataComponents.BLOCK_ENTITY_DATA, TypedEntityData.of(Content.CACHE_ENTITY.get(), tag));
             offering.setItem(stack); convert(level, wells.getFirst(), false);
             // The item is made invulnerable only for the explosion, then its previous state is
             // restored so the cache survives its own blast.
@@ -146,7 +146,7 @@ public final class WellService {
         TreasureGrade grade = grade(stack);
         // Copper coins cost 3 per wish and silver 2; everything else costs 1. Example: 7 copper
         // coins give 2 wishes and leave 1 coin.
-        int coinValue = stack.is(Content.fullItem("copper_coin")) ? 3 : stack.is(Content.fullItem("silver_coin")) ? 2 : 1;
+        int coinValue = stack.is(Content.item("copper_coin")) ? 3 : stack.is(Content.item("silver_coin")) ? 2 : 1;
         int accepted = stack.getCount() / coinValue;
         // Too few coins for even one wish leaves the stack untouched.
         if (accepted == 0) return false;

@@ -153,7 +153,7 @@ public final class WorldContent {
         DeferredBlock<T> entry = Content.BLOCKS.registerBlock(name, ctor, props);
         BLOCKS.put(name, entry);
         if (item) {
-            Content.fullItem(name, Content.ITEMS.registerSimpleBlockItem(entry));
+            Content.item(name, Content.ITEMS.registerSimpleBlockItem(entry));
         }
         return entry;
     }
@@ -167,13 +167,13 @@ public final class WorldContent {
     }
 
     private static void simple(String name) {
-        Content.fullItem(name, Content.ITEMS.registerSimpleItem(name));
+        Content.item(name, Content.ITEMS.registerSimpleItem(name));
     }
 
     private static void egg(String name, DeferredHolder<EntityType<?>, EntityType<SiteGuardian>> type) {
         // The spawn egg's entity type is resolved lazily inside the properties supplier, after the
         // entity registry exists.
-        Content.fullItem(name, Content.ITEMS.registerItem(name, SpawnEggItem::new, () -> new Item.Properties()
+        Content.item(name, Content.ITEMS.registerItem(name, SpawnEggItem::new, () -> new Item.Properties()
                 .component(DataComponents.ENTITY_DATA, TypedEntityData.of(type.get(), new CompoundTag()))));
     }
 
@@ -189,8 +189,8 @@ public final class WorldContent {
             simple(coin);
         }
 
-        Content.fullItem("clover", Content.ITEMS.registerItem("clover", CloverItem::new));
-        Content.fullItem("treasure_tool", Content.ITEMS.registerItem("treasure_tool", CraftingTool::new));
+        Content.item("clover", Content.ITEMS.registerItem("clover", CloverItem::new));
+        Content.item("treasure_tool", Content.ITEMS.registerItem("treasure_tool", CraftingTool::new));
 
         // The armor map covers only HELMET, with a defense of 1; the material is used only for the
         // eye patch.
@@ -198,7 +198,7 @@ public final class WorldContent {
                 java.util.Map.of(ArmorType.HELMET, 1), 15, SoundEvents.ARMOR_EQUIP_LEATHER, 0f, 0f,
                 ItemTags.IRON_TOOL_MATERIALS, ResourceKey.create(EquipmentAssets.ROOT_ID,
                 Treasure2You.id("eye_patch")));
-        Content.fullItem("eye_patch", Content.ITEMS.registerSimpleItem("eye_patch", p -> p
+        Content.item("eye_patch", Content.ITEMS.registerSimpleItem("eye_patch", p -> p
                 .humanoidArmor(patch, ArmorType.HELMET).durability(ArmorType.HELMET.getDurability(5))));
 
         egg("bound_soul_egg", BOUND_SOUL);
@@ -207,7 +207,7 @@ public final class WorldContent {
         // Fills one item per WeaponKind, keyed by kind and named by kind.path(), so every enum
         // constant ends up in WEAPONS.
         for (WeaponKind kind : WeaponKind.values()) {
-            WEAPONS.put(kind, Content.fullItem(kind.path(),
+            WEAPONS.put(kind, Content.item(kind.path(),
                     Content.ITEMS.registerItem(kind.path(), p -> new ArtifactWeapon(kind, p))));
         }
 
@@ -284,9 +284,9 @@ public final class WorldContent {
                 p -> wood(p).noCollision(), false);
         // The four sign blocks are registered without items because one item places both the
         // standing and the wall form. Each item is bound here with a stack size of 16.
-        Content.fullItem("witherwood_sign", Content.ITEMS.registerItem("witherwood_sign",
+        Content.item("witherwood_sign", Content.ITEMS.registerItem("witherwood_sign",
                 p -> new SignItem(sign.get(), wallSign.get(), p.stacksTo(16))));
-        Content.fullItem("witherwood_hanging_sign", Content.ITEMS.registerItem("witherwood_hanging_sign",
+        Content.item("witherwood_hanging_sign", Content.ITEMS.registerItem("witherwood_hanging_sign",
                 p -> new HangingSignItem(hanging.get(), wallHanging.get(), p.stacksTo(16))));
 
         for (String gem : new String[]{"topaz", "onyx", "ruby", "sapphire"}) {

@@ -30,7 +30,7 @@ class CacheJobTest {
     static final ServerLevel L = Host.level();
     static final InteractionHand H = InteractionHand.MAIN_HAND;
 
-    static ItemStack of(String id) { return new ItemStack(Content.fullItem(id)); }
+    static ItemStack of(String id) { return new ItemStack(Content.item(id)); }
     static CacheBlockEntity place(ServerPlayer p, BlockPos at, String id) { Host.hold(p, of(id)); Host.use(p, at.below()); return (CacheBlockEntity) L.getBlockEntity(at); }
     static String use(ServerPlayer p, BlockPos at, ItemStack held) { Host.hold(p, held); Host.use(p, at); return p.overlayMessages().isEmpty() ? "" : p.overlayMessages().getLast().getString(); }
     static List<ItemStack> drops(BlockPos at) { return L.getEntitiesOfClass(ItemEntity.class, new AABB(at).inflate(1.5)).stream().map(ItemEntity::getItem).toList(); }
@@ -45,7 +45,7 @@ class CacheJobTest {
         FlexMenu menu = assertInstanceOf(FlexMenu.class, p.containerMenu);
         assertEquals(27 + 36, menu.slots.size());
         assertNull(cache.getLootTable());
-        Set<Item> table = Set.of(Content.fullItem("gold_coin"), Content.fullItem("ruby"), Items.DIAMOND, Content.fullItem("diamond_key"));
+        Set<Item> table = Set.of(Content.item("gold_coin"), Content.item("ruby"), Items.DIAMOND, Content.item("diamond_key"));
         List<ItemStack> rolled = menu.slots.subList(0, 27).stream().map(s -> s.getItem()).filter(s -> !s.isEmpty()).toList();
         assertFalse(rolled.isEmpty());
         rolled.forEach(s -> assertTrue(table.contains(s.getItem()), s.getItem().toString()));
@@ -53,7 +53,7 @@ class CacheJobTest {
         // A shift-clicked stack merges into a partial stack of the cache.
         cache.setItem(26, of("gold_coin").copyWithCount(2));
         p.getInventory().setItem(9, of("gold_coin").copyWithCount(3));
-        IntSupplier coins = () -> menu.slots.subList(0, 27).stream().mapToInt(s -> s.getItem().is(Content.fullItem("gold_coin")) ? s.getItem().getCount() : 0).sum();
+        IntSupplier coins = () -> menu.slots.subList(0, 27).stream().mapToInt(s -> s.getItem().is(Content.item("gold_coin")) ? s.getItem().getCount() : 0).sum();
         int before = coins.getAsInt();
         menu.clicked(27, 0, ContainerInput.QUICK_MOVE, p);
         assertEquals(before + 3, coins.getAsInt());
@@ -74,7 +74,7 @@ class CacheJobTest {
         assertEquals("This key does not fit.", use(p, at, of("iron_key")));
         assertEquals("The lock opens.", use(p, at, of("gold_key")));
         assertTrue(cache.sealed());
-        assertEquals(1, drops(at).stream().filter(s -> s.is(Content.fullItem("gold_lock"))).count());
+        assertEquals(1, drops(at).stream().filter(s -> s.is(Content.item("gold_lock"))).count());
         ItemStack ring = of("key_ring");
         ring.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(List.of(of("iron_key"), of("gold_key"))));
         assertEquals("The lock opens.", use(p, at, ring));
@@ -95,7 +95,7 @@ class CacheJobTest {
         assertEquals(1, dropped.size());
         ItemStack carried = dropped.getFirst().getItem();
         dropped.getFirst().discard();
-        assertTrue(carried.is(Content.fullItem("wood_chest")));
+        assertTrue(carried.is(Content.item("wood_chest")));
         Host.hold(p, carried); Host.use(p, at.below());
         cache = (CacheBlockEntity) L.getBlockEntity(at);
         assertTrue(cache.sealed());
@@ -111,7 +111,7 @@ class CacheJobTest {
         assertTrue(L.getBlockState(w.above()).is(WorldContent.WITHER_CHEST_TOP.get()));
         p.gameMode.destroyBlock(w.above());
         assertTrue(L.getBlockState(w).isAir() && L.getBlockState(w.above()).isAir());
-        assertEquals(1, drops(w).stream().filter(s -> s.is(Content.fullItem("wither_chest"))).count());
+        assertEquals(1, drops(w).stream().filter(s -> s.is(Content.item("wither_chest"))).count());
     }
 
     @Test
@@ -146,7 +146,7 @@ class CacheJobTest {
         assertEquals(UNLOCKED, bone.tryKey(p, of("bone_key"), H, 0));
         assertFalse(bone.sealed());
         assertEquals(List.of(LockKind.BONE), bone.lockKinds());
-        assertTrue(drops(b).stream().noneMatch(s -> s.is(Content.fullItem("bone_lock"))));
+        assertTrue(drops(b).stream().noneMatch(s -> s.is(Content.item("bone_lock"))));
 
         ItemStack master = of("one_key");
         p.getInventory().setItem(5, master);

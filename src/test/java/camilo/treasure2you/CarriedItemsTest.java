@@ -31,7 +31,7 @@ class CarriedItemsTest {
     }
 
     static ItemStack key(String id, int left) {
-        ItemStack key = new ItemStack(Content.fullItem(id));
+        ItemStack key = new ItemStack(Content.item(id));
         key.setDamageValue(key.getMaxDamage() - left);
         return key;
     }
@@ -45,9 +45,9 @@ class CarriedItemsTest {
         ServerPlayer p = Host.player(Host.site());
         ItemStack pouch = new ItemStack(Content.POUCH.get());
         Host.hold(p, pouch);
-        p.getInventory().setItem(9, new ItemStack(Content.fullItem("gold_coin"), 3));
+        p.getInventory().setItem(9, new ItemStack(Content.item("gold_coin"), 3));
         p.getInventory().setItem(10, new ItemStack(Items.IRON_INGOT));
-        p.getInventory().setItem(11, new ItemStack(Content.fullItem("gold_coin"), 2));
+        p.getInventory().setItem(11, new ItemStack(Content.item("gold_coin"), 2));
         use(p, InteractionHand.MAIN_HAND);
         FlexMenu menu = (FlexMenu) p.containerMenu;
         int inv9 = menu.layout.slots;
@@ -60,7 +60,7 @@ class CarriedItemsTest {
         p.closeContainer();
         List<ItemStack> kept = pouch.get(DataComponents.CONTAINER).items();
         assertEquals(1, kept.size());
-        assertTrue(kept.get(0).is(Content.fullItem("gold_coin")) && kept.get(0).getCount() == 5);
+        assertTrue(kept.get(0).is(Content.item("gold_coin")) && kept.get(0).getCount() == 5);
     }
 
     @Test
@@ -68,7 +68,7 @@ class CarriedItemsTest {
         ServerPlayer p = Host.player(Host.site());
         ItemStack ring = new ItemStack(Content.KEY_RING.get());
         Host.hold(p, ring);
-        p.getInventory().setItem(9, new ItemStack(Content.fullItem("gold_coin")));
+        p.getInventory().setItem(9, new ItemStack(Content.item("gold_coin")));
         p.getInventory().setItem(10, key("iron_key", 5));
         use(p, InteractionHand.MAIN_HAND);
         FlexMenu menu = (FlexMenu) p.containerMenu, client = (FlexMenu) Content.FLEX_MENUS.get(StorageLayout.KEY_RING).get()
@@ -82,15 +82,15 @@ class CarriedItemsTest {
         }
         assertTrue(menu.getSlot(0).getItem().isEmpty());
         menu.clicked(inv9 + 1, 0, ContainerInput.QUICK_MOVE, p);
-        assertTrue(ring.get(DataComponents.CONTAINER).items().get(0).is(Content.fullItem("iron_key")));
+        assertTrue(ring.get(DataComponents.CONTAINER).items().get(0).is(Content.item("iron_key")));
         menu.clicked(0, 0, ContainerInput.QUICK_MOVE, p);
-        assertTrue(p.getInventory().getItem(8).is(Content.fullItem("iron_key")) && ring.get(DataComponents.CONTAINER).items().isEmpty());
+        assertTrue(p.getInventory().getItem(8).is(Content.item("iron_key")) && ring.get(DataComponents.CONTAINER).items().isEmpty());
         p.getInventory().setItem(0, ring.copy());
         Host.tick(1);
         assertSame(p.inventoryMenu, p.containerMenu);
         ServerPlayer q = Host.player(Host.site());
         q.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Content.POUCH.get()));
-        q.getInventory().setItem(9, new ItemStack(Content.fullItem("gold_coin")));
+        q.getInventory().setItem(9, new ItemStack(Content.item("gold_coin")));
         q.getInventory().setItem(10, new ItemStack(Content.POUCH.get()));
         use(q, InteractionHand.OFF_HAND);
         q.containerMenu.clicked(12, 40, ContainerInput.SWAP, q);
@@ -102,7 +102,7 @@ class CarriedItemsTest {
     void seekerNamesDistanceAndRechargeOutlivesRespawn() {
         BlockPos at = Host.site();
         ServerPlayer p = Host.player(at);
-        Host.level().setBlock(at.east(5), Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
+        Host.level().setBlock(at.east(5), Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
         ((CacheBlockEntity) Host.level().getBlockEntity(at.east(5))).setLocks(List.of(LockKind.IRON));
         Host.hold(p, new ItemStack(WagerContent.SEEKER.get()));
         use(p, InteractionHand.MAIN_HAND);
@@ -118,7 +118,7 @@ class CarriedItemsTest {
     void wardBlocksOneMobHit() {
         ServerPlayer p = Host.player(Host.site());
         p.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(WagerContent.WARD.get()));
-        DamageSource hit = Host.level().damageSources().mobAttack(Content.FULL_MIMICS.get(MimicKind.WOOD).get().create(Host.level(), EntitySpawnReason.TRIGGERED));
+        DamageSource hit = Host.level().damageSources().mobAttack(Content.MIMICS.get(MimicKind.WOOD).get().create(Host.level(), EntitySpawnReason.TRIGGERED));
         assertFalse(p.hurtServer(Host.level(), hit, 4));
         assertEquals(20, p.getHealth());
         assertTrue(p.hurtServer(Host.level(), hit, 4));
@@ -129,7 +129,7 @@ class CarriedItemsTest {
     void wardIgnoresFallsAndItsRechargeOutlivesRespawn() {
         ServerPlayer p = Host.player(Host.site());
         p.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(WagerContent.WARD.get()));
-        DamageSource hit = Host.level().damageSources().mobAttack(Content.FULL_MIMICS.get(MimicKind.WOOD).get().create(Host.level(), EntitySpawnReason.TRIGGERED));
+        DamageSource hit = Host.level().damageSources().mobAttack(Content.MIMICS.get(MimicKind.WOOD).get().create(Host.level(), EntitySpawnReason.TRIGGERED));
         assertTrue(p.hurtServer(Host.level(), Host.level().damageSources().fall(), 3));
         use(p, InteractionHand.OFF_HAND);
         assertEquals("The ward is ready.", last(p));
@@ -155,7 +155,7 @@ class CarriedItemsTest {
     void ironKeysMergeTheirUses() {
         AnvilUpdateEvent event = anvil(key("iron_key", 3), key("iron_key", 4), "");
         ItemStack out = event.getOutput();
-        assertTrue(out.is(Content.fullItem("iron_key")));
+        assertTrue(out.is(Content.item("iron_key")));
         assertEquals(7, out.getMaxDamage() - out.getDamageValue());
         assertEquals(1, event.getXpCost());
         assertEquals(1, event.getMaterialCost());
@@ -168,7 +168,7 @@ class CarriedItemsTest {
         ItemStack out = anvil(big, big.copy(), "Spare").getOutput();
         assertEquals(100, out.getMaxDamage() - out.getDamageValue());
         assertEquals("Spare", out.getHoverName().getString());
-        ItemStack master = new ItemStack(Content.FULL_KEYS.get(KeyKind.ONE).get());
+        ItemStack master = new ItemStack(Content.KEYS.get(KeyKind.ONE).get());
         assertTrue(anvil(master, master.copy(), "").getOutput().isEmpty());
         assertTrue(anvil(key("iron_key", 3), key("gold_key", 4), "").getOutput().isEmpty());
     }

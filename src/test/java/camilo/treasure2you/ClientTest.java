@@ -101,7 +101,7 @@ class ClientTest {
             renderer.extractRenderState(boss, state, 1);
             assertEquals(1f, state.chargeProgress, 1e-6);
         } finally { boss.discard(); }
-        var stack = new ItemStack(Content.fullItem("eye_patch"));
+        var stack = new ItemStack(Content.item("eye_patch"));
         var patch = CLIENT.items().get(stack.getItem());
         assertInstanceOf(EyePatchModel.class, patch.getHumanoidArmorModel(stack, LayerType.HUMANOID, renderer.getModel()));
         assertSame(renderer.getModel(), patch.getHumanoidArmorModel(stack, LayerType.HUMANOID_LEGGINGS, renderer.getModel()));

@@ -21,18 +21,18 @@ import org.junit.jupiter.api.Test;
 class LegacyConfigTabTest {
     static final ServerLevel L = Host.level();
     static Identifier old(String path) { return Identifier.parse("treasure2you:" + path); }
-    static ItemStack of(String id) { return new ItemStack(Content.fullItem(id)); }
+    static ItemStack of(String id) { return new ItemStack(Content.item(id)); }
     static LootTable table(Identifier id) { return Host.SERVER.reloadableRegistries().getLootTable(ResourceKey.create(Registries.LOOT_TABLE, id)); }
 
     @Test
     void oldIdsResolveToTheNewObjects() throws Exception {
-        assertSame(Content.fullItem("iron_key"), BuiltInRegistries.ITEM.getValue(old("iron_key")));
+        assertSame(Content.item("iron_key"), BuiltInRegistries.ITEM.getValue(old("iron_key")));
         assertFalse(BuiltInRegistries.ITEM.keySet().contains(old("iron_key")));
         assertNotSame(LootTable.EMPTY, table(Treasure2You.id("chests/rare")));
         assertSame(table(Treasure2You.id("chests/rare")), table(old("chests/rare")));
 
         BlockPos at = Host.site(); ServerPlayer p = Host.player(at.offset(0, 0, -2));
-        L.setBlock(at, Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
+        L.setBlock(at, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
         CacheBlockEntity saved = (CacheBlockEntity) L.getBlockEntity(at);
         saved.setItem(4, new ItemStack(Items.DIAMOND, 7));
         saved.setLocks(List.of(LockKind.WOOD, LockKind.GOLD));
@@ -67,7 +67,7 @@ class LegacyConfigTabTest {
             assertEquals(0.2, ServerConfig.MAP_CHANCE.get()); // out of range: refused, default kept
 
             BlockPos at = Host.site(); ServerPlayer p = Host.player(at.offset(0, 0, -2));
-            L.setBlock(at, Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
+            L.setBlock(at, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
             CacheBlockEntity cache = (CacheBlockEntity) L.getBlockEntity(at);
             cache.setLocks(List.of(LockKind.WOOD));
             ItemStack wood = of("wood_key");

@@ -42,7 +42,7 @@ class MimicGuardianTest {
 
     /** A cache of the kind at pos holding 7 diamonds, made mimic-eligible as generation does. */
     private static CacheBlockEntity cache(CacheKind kind, BlockPos pos) {
-        Host.level().setBlock(pos, Content.FULL_CACHES.get(kind).get().defaultBlockState(), 3);
+        Host.level().setBlock(pos, Content.CACHES.get(kind).get().defaultBlockState(), 3);
         CacheBlockEntity cache = (CacheBlockEntity) Host.level().getBlockEntity(pos);
         cache.setItem(0, new ItemStack(Items.DIAMOND, 7));
         cache.setMimicEligible(true);
@@ -73,7 +73,7 @@ class MimicGuardianTest {
         // The rewards survive save and load, and the restored mimic drops them too.
         TagValueOutput output = TagValueOutput.createWithContext(ProblemReporter.DISCARDING, Host.level().registryAccess());
         mimic.saveWithoutId(output);
-        CacheMimic restored = Content.FULL_MIMICS.get(MimicKind.WOOD).get().create(Host.level(), EntitySpawnReason.LOAD);
+        CacheMimic restored = Content.MIMICS.get(MimicKind.WOOD).get().create(Host.level(), EntitySpawnReason.LOAD);
         restored.load(TagValueInput.create(ProblemReporter.DISCARDING, Host.level().registryAccess(), output.buildResult()));
         restored.setPos(pos.getX() + .5, pos.getY(), pos.getZ() + 3.5);
         Host.level().addFreshEntity(restored);

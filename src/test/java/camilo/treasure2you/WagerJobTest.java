@@ -35,12 +35,12 @@ class WagerJobTest {
         return wave;
     }
 
-    static int coins(WagerBlockEntity ark) { return ark.rewards().stream().filter(s -> s.is(Content.fullItem("copper_coin"))).mapToInt(ItemStack::getCount).sum(); }
+    static int coins(WagerBlockEntity ark) { return ark.rewards().stream().filter(s -> s.is(Content.item("copper_coin"))).mapToInt(ItemStack::getCount).sum(); }
 
     @Test
     void cacheBecomesArkAndFiveRoundsPayTheReliquaryOnce() {
         BlockPos at = Host.site();
-        L.setBlock(at, Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
+        L.setBlock(at, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
         CacheBlockEntity cache = (CacheBlockEntity) L.getBlockEntity(at);
         cache.setItem(0, new ItemStack(Items.DIAMOND, 7));
         cache.setWagerEligible(true);

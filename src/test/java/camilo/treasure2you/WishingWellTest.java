@@ -30,7 +30,7 @@ class WishingWellTest {
     private static ServerPlayer well(BlockPos pos, Block ring) {
         for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) Host.level().setBlock(pos.offset(x, 0, z), (x == 0 && z == 0 ? Blocks.WATER : ring).defaultBlockState(), 3);
         ServerPlayer player = Host.player(pos.east(3));
-        Host.hold(player, new ItemStack(Content.fullItem("clover")));
+        Host.hold(player, new ItemStack(Content.item("clover")));
         Host.use(player, pos.east());
         return player;
     }
@@ -52,7 +52,7 @@ class WishingWellTest {
         assertTrue(player.getMainHandItem().isEmpty());
         for (BlockPos at : BlockPos.betweenClosed(pos.offset(-1, 0, -1), pos.offset(1, 0, 1)))
             if (!at.equals(pos)) assertSame(WorldContent.block("wishing_well_mossy_cobblestone_block"), Host.level().getBlockState(at).getBlock());
-        ItemEntity coins = toss(pos, new ItemStack(Content.fullItem("copper_coin"), 7));
+        ItemEntity coins = toss(pos, new ItemStack(Content.item("copper_coin"), 7));
         Host.tick(5);
         assertEquals(2, rewards(pos).size());
         assertFalse(coins.isRemoved());
@@ -63,8 +63,8 @@ class WishingWellTest {
     void sealedCacheIsUnsealedAndTheWellSleeps() {
         BlockPos pos = Host.site(), chest = pos.offset(0, 0, 4);
         ServerPlayer player = well(pos, Blocks.COBBLESTONE);
-        Host.level().setBlock(chest, Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
-        Host.hold(player, new ItemStack(Content.fullLock(LockKind.IRON)));
+        Host.level().setBlock(chest, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
+        Host.hold(player, new ItemStack(Content.lockItem(LockKind.IRON)));
         Host.use(player, chest);
         player.gameMode.destroyBlock(chest);
         ItemEntity cache = Host.level().getEntitiesOfClass(ItemEntity.class, new AABB(chest)).getFirst();
@@ -87,13 +87,13 @@ class WishingWellTest {
     void keysAreGradedByKind() {
         BlockPos pos = Host.site();
         well(pos, Blocks.COBBLESTONE);
-        toss(pos, new ItemStack(Content.FULL_KEYS.get(KeyKind.ONE).get()));
-        toss(pos, new ItemStack(Content.FULL_KEYS.get(KeyKind.RUBY).get()));
+        toss(pos, new ItemStack(Content.KEYS.get(KeyKind.ONE).get()));
+        toss(pos, new ItemStack(Content.KEYS.get(KeyKind.RUBY).get()));
         Host.tick(5);
         List<Item> got = rewards(pos).stream().map(e -> e.getItem().getItem()).toList();
         assertEquals(2, got.size());
         assertEquals(1, got.stream().filter(i -> i == WagerContent.SEEKER.get() || i == WagerContent.WARD.get()).count());
-        assertEquals(1, got.stream().filter(i -> i == Content.fullItem("black_pearl") || i == Items.DIAMOND).count());
+        assertEquals(1, got.stream().filter(i -> i == Content.item("black_pearl") || i == Items.DIAMOND).count());
     }
 
     private static CompoundTag data(ItemEntity item) {
@@ -104,13 +104,13 @@ class WishingWellTest {
     void wellsRefuseWhatTheyMust() {
         BlockPos pos = Host.site();
         ServerPlayer player = Host.player(pos.east(3));
-        Host.hold(player, new ItemStack(Content.fullItem("clover"), 2));
+        Host.hold(player, new ItemStack(Content.item("clover"), 2));
         Host.level().setBlock(pos.offset(0, 0, -4), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
         Host.use(player, pos.offset(0, 0, -4));
         assertEquals(2, player.getMainHandItem().getCount());
         well(pos, Blocks.STONE_BRICKS);
-        ItemEntity copper = toss(pos, new ItemStack(Content.fullItem("copper_coin"), 2)), iron = toss(pos, new ItemStack(Items.IRON_INGOT, 5)),
-                gold = toss(pos, new ItemStack(Content.fullItem("gold_coin")));
+        ItemEntity copper = toss(pos, new ItemStack(Content.item("copper_coin"), 2)), iron = toss(pos, new ItemStack(Items.IRON_INGOT, 5)),
+                gold = toss(pos, new ItemStack(Content.item("gold_coin")));
         Host.tick(5);
         assertEquals(1, rewards(pos).size());
         assertTrue(gold.isRemoved());

@@ -32,7 +32,7 @@ class WorldFeatureTest {
     /** Opens with the master key; the map's slot, -2 if dropped, else -1. */
     private static int openForMap(CacheBlockEntity cache) {
         var player = Host.player(cache.getBlockPos().above(5));
-        Host.hold(player, new ItemStack(Content.FULL_KEYS.get(KeyKind.ONE).get()));
+        Host.hold(player, new ItemStack(Content.KEYS.get(KeyKind.ONE).get()));
         Host.use(player, cache.getBlockPos());
         assertFalse(cache.sealed());
         boolean dropped = !Host.level().getEntitiesOfClass(ItemEntity.class, new AABB(cache.getBlockPos()).inflate(2), e -> e.getItem().is(Items.FILLED_MAP)).isEmpty();

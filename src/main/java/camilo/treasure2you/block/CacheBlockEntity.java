@@ -78,7 +78,7 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
      * A bone chest always keeps BONE in lock slot 0; whether it is shut is tracked by boneClosed,
      * not by that lock.
      */
-    public CacheBlockEntity(BlockPos pos, BlockState state) { super(Content.FULL_CACHE_ENTITY.get(), pos, state); if (kind() == CacheKind.BONE_CHEST) locks[0] = LockKind.BONE; }
+    public CacheBlockEntity(BlockPos pos, BlockState state) { super(Content.CACHE_ENTITY.get(), pos, state); if (kind() == CacheKind.BONE_CHEST) locks[0] = LockKind.BONE; }
     public CacheKind kind() { return ((CacheBlock) getBlockState().getBlock()).kind; }
     public boolean sealed() { return getBlockState().getValue(CacheBlock.SEALED); }
     public List<LockKind> lockKinds() { return Arrays.stream(locks).filter(Objects::nonNull).toList(); }
@@ -135,7 +135,7 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
         LockKind lock = slot < 0 ? null : locks[slot];
         if (slot >= 0 && roll < ServerConfig.keyChance(penalty, lock)) {
             if (kind() == CacheKind.BONE_CHEST) boneClosed = false;
-            else { locks[slot] = null; if (level instanceof ServerLevel server && ServerConfig.LOCK_DROPS.get() && !penalty.destroys(lock)) Block.popResource(server, worldPosition, new ItemStack(Content.fullLock(lock))); }
+            else { locks[slot] = null; if (level instanceof ServerLevel server && ServerConfig.LOCK_DROPS.get() && !penalty.destroys(lock)) Block.popResource(server, worldPosition, new ItemStack(Content.lockItem(lock))); }
             // The loot table is unpacked only once the last lock is gone, so a cache with several
             // locks yields nothing until every lock is removed.
             spendKey(stack, player, hand, 1); refreshSeal(); if (!sealed()) unpackLootTable(player); play(SoundEvents.CHEST_OPEN, 1.3f); return KeyResult.UNLOCKED;
@@ -159,7 +159,7 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
         // No mimic forms on peaceful, on the client, for kinds without a mimic profile, or once
         // eligibility was cleared.
         if (!(level instanceof ServerLevel server) || !mimicEligible || profile == null || server.getDifficulty() == Difficulty.PEACEFUL) return false;
-        CacheMimic mimic = Content.FULL_MIMICS.get(profile).get().create(server, EntitySpawnReason.TRIGGERED); if (mimic == null) return false;
+        CacheMimic mimic = Content.MIMICS.get(profile).get().create(server, EntitySpawnReason.TRIGGERED); if (mimic == null) return false;
         // The loot table and items go to the mimic before the block is removed; if spawning fails
         // the chest is left untouched.
         mimic.setRewards(lootTable, lootTableSeed, contents); mimic.snapTo(worldPosition.getX() + .5, worldPosition.getY(), worldPosition.getZ() + .5, 0f, 0f); mimic.setTarget(player); mimic.setPersistenceRequired(); if (!server.addFreshEntity(mimic)) return false;

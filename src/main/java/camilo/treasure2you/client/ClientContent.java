@@ -40,7 +40,7 @@ public final class ClientContent {
                 if (this.model == null) this.model = new EyePatchModel();
                 return this.model;
             }
-        }, Content.fullItem("eye_patch"));
+        }, Content.item("eye_patch"));
     }
 
     private static void menus(RegisterMenuScreensEvent event) {
@@ -69,7 +69,7 @@ public final class ClientContent {
     }
 
     private static void renderers(EntityRenderersEvent.RegisterRenderers event) {
-        Content.FULL_MIMICS.forEach((kind, type) -> event.registerEntityRenderer(type.get(),
+        Content.MIMICS.forEach((kind, type) -> event.registerEntityRenderer(type.get(),
                 context -> new CacheMimicRenderer(context, kind)));
         event.registerEntityRenderer(WorldContent.BOUND_SOUL.get(), context -> new GuardianRenderer(context, false));
         event.registerEntityRenderer(WorldContent.WOOD_GOLEM.get(), context -> new GuardianRenderer(context, true));

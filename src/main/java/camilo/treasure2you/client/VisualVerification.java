@@ -196,14 +196,14 @@ public final class VisualVerification {
                         // Six caches per row, three blocks apart; for example, ordinal 7 lands at
                         // (3, 100, 3).
                         BlockPos pos = new BlockPos(3 * (index % 6), 100, 3 * (index / 6));
-                        level.setBlock(pos, Content.FULL_CACHES.get(kind).get().defaultBlockState()
+                        level.setBlock(pos, Content.CACHES.get(kind).get().defaultBlockState()
                                 .setValue(CacheBlock.FACING, Direction.NORTH), 3);
                         CacheBlockEntity cache = (CacheBlockEntity) level.getBlockEntity(pos);
                         // The bone chest gets a bone lock and every other kind gets gold, matching
                         // modelPreview.
                         cache.setLocks(List.of(kind == CacheKind.BONE_CHEST ? LockKind.BONE : LockKind.GOLD));
                     }
-                    Content.FULL_MIMICS.forEach((kind, type) -> {
+                    Content.MIMICS.forEach((kind, type) -> {
                         CacheMimic mimic = type.get().create(level, EntitySpawnReason.COMMAND);
                         mimic.setNoAi(true);
                         mimic.setSilent(true);
@@ -306,7 +306,7 @@ public final class VisualVerification {
                         player.setItemInHand(InteractionHand.MAIN_HAND, stack);
                         PortableContents contents = new PortableContents(stack, layout);
                         contents.setItem(0, new ItemStack(layout == StorageLayout.KEY_RING
-                                ? Content.FULL_KEYS.get(KeyKind.DIAMOND).get() : Items.DIAMOND));
+                                ? Content.KEYS.get(KeyKind.DIAMOND).get() : Items.DIAMOND));
                         ((PortableStorageItem) stack.getItem()).use(player.level(), player, InteractionHand.MAIN_HAND);
                     } else {
                         CacheKind kind = switch (layout) {
@@ -319,13 +319,13 @@ public final class VisualVerification {
                         BlockPos pos = new BlockPos(20, 100, -6);
                         // Clearing the block above first leaves room for two-block-tall caches.
                         player.level().setBlock(pos.above(), Blocks.AIR.defaultBlockState(), 3);
-                        player.level().setBlock(pos, Content.FULL_CACHES.get(kind).get().defaultBlockState(), 3);
+                        player.level().setBlock(pos, Content.CACHES.get(kind).get().defaultBlockState(), 3);
                         CacheBlockEntity cache = (CacheBlockEntity) player.level().getBlockEntity(pos);
                         // Locks are cleared so openMenu shows the contents; the two seeded stacks
                         // make the slots visibly filled.
                         cache.setLocks(List.of());
                         cache.setItem(0, new ItemStack(Items.DIAMOND, 7));
-                        cache.setItem(1, new ItemStack(Content.fullItem("gold_coin"), 8));
+                        cache.setItem(1, new ItemStack(Content.item("gold_coin"), 8));
                         player.openMenu(cache);
                     }
                 });
@@ -730,11 +730,11 @@ public final class VisualVerification {
                 ServerPlayer player = server.getPlayerList().getPlayer(id);
                 // The eye patch is equipped server-side; the next check waits until it syncs to
                 // the client.
-                player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Content.fullItem("eye_patch")));
+                player.setItemSlot(EquipmentSlot.HEAD, new ItemStack(Content.item("eye_patch")));
             });
         }
         if (ticks == 6190) {
-            if (!mc.player.getItemBySlot(EquipmentSlot.HEAD).is(Content.fullItem("eye_patch"))) {
+            if (!mc.player.getItemBySlot(EquipmentSlot.HEAD).is(Content.item("eye_patch"))) {
                 throw new IllegalStateException("Eye patch did not reach the client head slot");
             }
             mc.gui.setScreen(new Equipment());
@@ -992,7 +992,7 @@ public final class VisualVerification {
             for (int i = 0; i < kinds.size(); i++) {
                 // Three caches on each side at x ±4, three blocks apart in z.
                 BlockPos pos = origin.offset(i < 3 ? -4 : 4, 0, -2 + (i % 3) * 3);
-                level.setBlock(pos, Content.FULL_CACHES.get(kinds.get(i)).get().defaultBlockState(), 3);
+                level.setBlock(pos, Content.CACHES.get(kinds.get(i)).get().defaultBlockState(), 3);
                 ((CacheBlockEntity) level.getBlockEntity(pos)).setLocks(List.of(LockKind.GOLD));
             }
 
@@ -1049,7 +1049,7 @@ public final class VisualVerification {
             player.closeContainer();
             level.setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), 3);
             level.setBlock(ART_STAGE.above(), Blocks.AIR.defaultBlockState(), 3);
-            level.setBlock(ART_STAGE, Content.FULL_CACHES.get(kind).get().defaultBlockState()
+            level.setBlock(ART_STAGE, Content.CACHES.get(kind).get().defaultBlockState()
                     .setValue(CacheBlock.FACING, Direction.NORTH), 3);
             CacheBlockEntity cache = (CacheBlockEntity) level.getBlockEntity(ART_STAGE);
             if (opened) {
@@ -1210,7 +1210,7 @@ public final class VisualVerification {
             g.text(font, "Ofrec\u00e9 monedas al agua de las fuentes", 24, 130, 0xFFF2D494, false);
             for (int i = 0; i < 3; i++) {
                 int x = 24 + i * 122;
-                ItemStack coin = new ItemStack(Content.fullItem(
+                ItemStack coin = new ItemStack(Content.item(
                         new String[]{"copper_coin", "silver_coin", "gold_coin"}[i]));
                 g.item(coin, x, 153);
                 g.text(font, new String[]{"3 cobre", "2 plata", "1 oro"}[i], x, 179, 0xFF8CD4C4, false);

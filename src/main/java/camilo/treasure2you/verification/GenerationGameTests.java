@@ -337,7 +337,7 @@ public final class GenerationGameTests {
   }
 
   private static void commands(GameTestHelper h) {
-    for (DeferredItem<? extends Item> entry : Content.FULL_ITEMS.values()) {
+    for (DeferredItem<? extends Item> entry : Content.ITEMS_BY_ID.values()) {
       Identifier id = entry.getId();
       h.assertTrue(id.getNamespace().equals("avarune"), "every item has the new public namespace");
       // The old id must return the same item instance, not a copy, so existing stacks and recipes
@@ -374,7 +374,7 @@ public final class GenerationGameTests {
         "compatibility templates remain lookup-only");
     ItemStack item = ItemStack.CODEC.parse(h.getLevel().registryAccess().createSerializationContext(JsonOps.INSTANCE),
         JsonParser.parseString("{\"id\":\"treasure2you:iron_key\",\"count\":1,\"components\":{\"minecraft:damage\":4}}")).getOrThrow();
-    h.assertTrue(item.is(Content.fullItem("iron_key")) && item.getDamageValue() == 4,
+    h.assertTrue(item.is(Content.item("iron_key")) && item.getDamageValue() == 4,
         "old stack ID and wear survive native decoding");
     h.succeed();
   }
@@ -382,7 +382,7 @@ public final class GenerationGameTests {
   private static void cache(GameTestHelper h) {
     ServerLevel level = h.getLevel();
     BlockPos pos = h.absolutePos(new BlockPos(5, 4, 5));
-    CacheBlock block = (CacheBlock) Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get();
+    CacheBlock block = (CacheBlock) Content.CACHES.get(CacheKind.WOOD_CHEST).get();
     level.setBlock(pos, block.defaultBlockState(), 3);
     CacheBlockEntity old = (CacheBlockEntity) level.getBlockEntity(pos);
     old.setLocks(List.of(LockKind.WOOD, LockKind.IRON));

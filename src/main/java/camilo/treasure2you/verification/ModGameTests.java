@@ -63,11 +63,11 @@ public final class ModGameTests {
     }
 
     private static void cacheKeys(GameTestHelper h) {
-        h.setBlock(POS, Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get());
+        h.setBlock(POS, Content.CACHES.get(CacheKind.WOOD_CHEST).get());
         CacheBlockEntity cache = h.getBlockEntity(POS, CacheBlockEntity.class);
         cache.setLocks(List.of(LockKind.IRON));
         Player p = h.makeMockPlayer(GameType.SURVIVAL);
-        ItemStack master = new ItemStack(Content.FULL_KEYS.get(KeyKind.ONE).get());
+        ItemStack master = new ItemStack(Content.KEYS.get(KeyKind.ONE).get());
         p.setItemInHand(InteractionHand.MAIN_HAND, master);
         h.assertValueEqual(cache.tryKey(p, master, InteractionHand.MAIN_HAND, 0), CacheBlockEntity.KeyResult.UNLOCKED, "the master key fits every lock");
         h.assertTrue(!cache.sealed() && master.getDamageValue() == 0, "the cache opens and the master key is not worn");
@@ -75,7 +75,7 @@ public final class ModGameTests {
     }
 
     private static void keyMerge(GameTestHelper h) {
-        ItemStack left = new ItemStack(Content.FULL_KEYS.get(KeyKind.IRON).get()), right = left.copy();
+        ItemStack left = new ItemStack(Content.KEYS.get(KeyKind.IRON).get()), right = left.copy();
         left.setDamageValue(left.getMaxDamage() - 3);
         right.setDamageValue(right.getMaxDamage() - 4);
         ItemStack merged = GameRules.mergedKey(left, right);

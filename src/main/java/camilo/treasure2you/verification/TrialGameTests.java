@@ -177,7 +177,7 @@ public final class TrialGameTests {
         win(h, ark, p);
         // Round one pays three copper coins, and an active condition adds three more, for six in
         // total.
-        h.assertValueEqual(ark.rewards().stream().filter(s -> s.is(Content.fullItem("copper_coin")))
+        h.assertValueEqual(ark.rewards().stream().filter(s -> s.is(Content.item("copper_coin")))
                 .mapToInt(ItemStack::getCount).sum(), 6, "first-round condition adds three copper coins to the base three");
         // The condition lasts one round only; the next round starts again with none until the
         // player opts in.
@@ -240,7 +240,7 @@ public final class TrialGameTests {
         // The ark is removed so the only sealed cache nearby is the one placed next.
         h.setBlock(POS, Blocks.AIR);
         BlockPos near = POS.east(4);
-        h.setBlock(near, Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get());
+        h.setBlock(near, Content.CACHES.get(CacheKind.WOOD_CHEST).get());
         CacheBlockEntity cache = h.getBlockEntity(near, CacheBlockEntity.class);
         cache.setLocks(List.of(LockKind.GOLD));
         h.assertValueEqual(RelicItem.nearestTreasure(h.getLevel(), p), h.absolutePos(near), "seeker locates the nearest sealed cache");

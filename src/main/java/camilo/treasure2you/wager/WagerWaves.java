@@ -57,7 +57,7 @@ public final class WagerWaves {
 			final var kind = profile.get((index - (round == 5 ? 1 : 0) + rotation + profile.size()) % profile.size());
 			final Mob mob = custodian
 					? (Mob) WagerContent.CUSTODIAN.get().create(level, EntitySpawnReason.TRIGGERED)
-					: (Mob) Content.FULL_MIMICS.get(kind).get().create(level, EntitySpawnReason.TRIGGERED);
+					: (Mob) Content.MIMICS.get(kind).get().create(level, EntitySpawnReason.TRIGGERED);
 			if (mob == null)
 				return List.of();
 			if (mob instanceof final ArkCustodian guardian) {

@@ -58,7 +58,7 @@ public final class BuriedTreasure extends Feature<NoneFeatureConfiguration> {
         LockKind lock = locks.isEmpty() ? LockKind.WOOD : locks.get(random.nextInt(locks.size()));
         // The state is sealed up front: during generation the block entity has no level yet, so
         // setLocks cannot update the state itself.
-        level.setBlock(pos, Content.FULL_CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState()
+        level.setBlock(pos, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState()
                 .setValue(CacheBlock.SEALED, true), 2);
         if (!(level.getBlockEntity(pos) instanceof CacheBlockEntity cache)) return null;
         cache.setLootTable(ResourceKey.create(Registries.LOOT_TABLE, Treasure2You.id("chests/" + rolled.path())),
