@@ -15,7 +15,7 @@ public final class ServerConfig {
     public static final ModConfigSpec.BooleanValue LOCK_DROPS;
     public static final ModConfigSpec.BooleanValue MAPS_ENABLED;
     public static final ModConfigSpec.DoubleValue MAP_CHANCE;
-    public static final ModConfigSpec.BooleanValue MARKERS_ENABLED;
+    public static final ModConfigSpec.BooleanValue GUARDIANS_ENABLED;
     public static final ModConfigSpec.BooleanValue WAGERS_ENABLED;
     public static final ModConfigSpec.DoubleValue WAGER_CHANCE;
     public static final ModConfigSpec.IntValue WAGER_SECONDS;
@@ -31,7 +31,7 @@ public final class ServerConfig {
         LOCK_DROPS = toml.define("lockDrops", true);
         MAPS_ENABLED = toml.define("mapsEnabled", true);
         MAP_CHANCE = toml.defineInRange("mapChance", 0.2D, 0.0D, 1.0D);
-        MARKERS_ENABLED = toml.define("graveyardGuardiansEnabled", true);
+        GUARDIANS_ENABLED = toml.define("graveyardGuardiansEnabled", true);
         toml.push("wagers");
         WAGERS_ENABLED = toml.define("enabled", true);
         WAGER_CHANCE = toml.comment("Chance that a naturally generated treasure offers a wager instead of a normal opening.")

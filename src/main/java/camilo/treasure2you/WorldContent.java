@@ -249,9 +249,9 @@ public final class WorldContent {
 
         block("skull_and_crossbones", p -> new OrnamentBlock(0, p), p -> p.strength(0.5f).noOcclusion(), true);
         block("skeleton", p -> new OrnamentBlock(1, p), p -> p.strength(0.5f).noOcclusion(), true);
-        for (String lung : new String[]{"witherwood_broken_log", "witherwood_branch", "witherwood_root",
+        for (String debris : new String[]{"witherwood_broken_log", "witherwood_branch", "witherwood_root",
                 "witherwood_twig"}) {
-            block(lung, p -> new OrnamentBlock(2, p), p -> wood(p).noOcclusion(), true);
+            block(debris, p -> new OrnamentBlock(2, p), p -> wood(p).noOcclusion(), true);
         }
 
         for (String log : new String[]{"witherwood_log", "witherwood_wood", "stripped_witherwood_log",

@@ -124,30 +124,30 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
 
     public KeyResult tryKey(Player player, ItemStack stack, InteractionHand hand, double roll) {
         if (!(stack.getItem() instanceof TreasureKeyItem key) || player.isSpectator()) return KeyResult.WRONG_KEY;
-        KeyKind penalty = key.kind;
+        KeyKind keyKind = key.kind;
         // An open bone chest is closed again by a bone key or the ONE key; this check runs before
         // sealed() because an open bone chest is never sealed and would otherwise return NO_LOCK.
-        if (kind() == CacheKind.BONE_CHEST && !boneClosed && (penalty == KeyKind.BONE || penalty == KeyKind.ONE)) { boneClosed = true; spendKey(stack, player, hand, 1); refreshSeal(); return KeyResult.LOCKED; }
+        if (kind() == CacheKind.BONE_CHEST && !boneClosed && (keyKind == KeyKind.BONE || keyKind == KeyKind.ONE)) { boneClosed = true; spendKey(stack, player, hand, 1); refreshSeal(); return KeyResult.LOCKED; }
         if (!sealed()) return KeyResult.NO_LOCK;
         // The first lock slot that the key fits is used; when none fits, slot stays -1, no unlock
         // is tried, and the key may still break or is spent as a wrong key.
-        int slot = -1; for (int i = 0; i < locks.length; i++) if (penalty.fits(locks[i])) { slot = i; break; }
+        int slot = -1; for (int i = 0; i < locks.length; i++) if (keyKind.fits(locks[i])) { slot = i; break; }
         LockKind lock = slot < 0 ? null : locks[slot];
-        if (slot >= 0 && roll < ServerConfig.keyChance(penalty, lock)) {
+        if (slot >= 0 && roll < ServerConfig.keyChance(keyKind, lock)) {
             if (kind() == CacheKind.BONE_CHEST) boneClosed = false;
-            else { locks[slot] = null; if (level instanceof ServerLevel server && ServerConfig.LOCK_DROPS.get() && !penalty.destroys(lock)) Block.popResource(server, worldPosition, new ItemStack(Content.lockItem(lock))); }
+            else { locks[slot] = null; if (level instanceof ServerLevel server && ServerConfig.LOCK_DROPS.get() && !keyKind.destroys(lock)) Block.popResource(server, worldPosition, new ItemStack(Content.lockItem(lock))); }
             // The loot table is unpacked only once the last lock is gone, so a cache with several
             // locks yields nothing until every lock is removed.
             spendKey(stack, player, hand, 1); refreshSeal(); if (!sealed()) unpackLootTable(player); play(SoundEvents.CHEST_OPEN, 1.3f); return KeyResult.UNLOCKED;
         }
         // A key that burns in ember breaks whenever any lock is ember, even if it was aimed at a
         // different lock.
-        boolean emberBurn = Arrays.stream(locks).anyMatch(value -> value == LockKind.EMBER) && penalty.burnedByEmber();
+        boolean emberBurn = Arrays.stream(locks).anyMatch(value -> value == LockKind.EMBER) && keyKind.burnedByEmber();
         // The ONE key and creative players never break a key; other keys break only with
         // KEY_BREAKS enabled.
-        if (ServerConfig.KEY_BREAKS.get() && (penalty.breakable || emberBurn) && penalty != KeyKind.ONE && !player.getAbilities().instabuild) {
+        if (ServerConfig.KEY_BREAKS.get() && (keyKind.breakable || emberBurn) && keyKind != KeyKind.ONE && !player.getAbilities().instabuild) {
             // consume whatever is left of the current use unit
-            int perUse = ServerConfig.keyUses(penalty); spendKey(stack, player, hand, perUse - (stack.getDamageValue() % perUse)); play(SoundEvents.ITEM_BREAK.value(), 1f); return KeyResult.BROKEN;
+            int perUse = ServerConfig.keyUses(keyKind); spendKey(stack, player, hand, perUse - (stack.getDamageValue() % perUse)); play(SoundEvents.ITEM_BREAK.value(), 1f); return KeyResult.BROKEN;
         }
         spendKey(stack, player, hand, 1); return slot < 0 ? KeyResult.WRONG_KEY : KeyResult.FAILED;
     }
@@ -194,13 +194,13 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
         // interaction.
         if (mimicEligible && !mimicChecked) { mimicChecked = true; setChanged(); if (ServerConfig.MIMICS_ENABLED.get() && level.getRandom().nextDouble() < ServerConfig.MIMIC_CHANCE.get() && awaken(player)) return; }
         if (stack.getItem() instanceof PortableStorageItem portable && portable.layout == StorageLayout.KEY_RING) {
-            PortableContents amethyst = new PortableContents(stack, StorageLayout.KEY_RING);
-            for (int i = 0; i < amethyst.getContainerSize(); i++) {
-                ItemStack candidate = amethyst.getItem(i);
+            PortableContents ring = new PortableContents(stack, StorageLayout.KEY_RING);
+            for (int i = 0; i < ring.getContainerSize(); i++) {
+                ItemStack candidate = ring.getItem(i);
                 // Only the first key on the ring that fits a present lock is tried; it is written
                 // back so its new damage is stored in the ring.
                 if (candidate.getItem() instanceof TreasureKeyItem key && lockKinds().stream().anyMatch(key.kind::fits)) {
-                    KeyResult used = tryKey(player, candidate, hand, level.getRandom().nextDouble()); amethyst.setItem(i, candidate); player.sendOverlayMessage(Component.translatable("message.treasure2you.key." + used.name().toLowerCase(Locale.ROOT))); break;
+                    KeyResult used = tryKey(player, candidate, hand, level.getRandom().nextDouble()); ring.setItem(i, candidate); player.sendOverlayMessage(Component.translatable("message.treasure2you.key." + used.name().toLowerCase(Locale.ROOT))); break;
                 }
             } return;
         }

@@ -28,7 +28,7 @@ public final class GraveSpawner extends BlockEntity {
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, GraveSpawner spawner) {
-        if (spawner.spawned || !(level instanceof ServerLevel server) || !ServerConfig.MARKERS_ENABLED.get() || server.getDifficulty() == Difficulty.PEACEFUL) return;
+        if (spawner.spawned || !(level instanceof ServerLevel server) || !ServerConfig.GUARDIANS_ENABLED.get() || server.getDifficulty() == Difficulty.PEACEFUL) return;
         Player near = server.players().stream().filter(player -> player.isAlive() && !player.isSpectator() && !player.isCreative()
                 && player.distanceToSqr(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= RANGE * RANGE).findFirst().orElse(null);
         if (near == null) return;
