@@ -3,9 +3,7 @@ package camilo.treasure2you.client;
 import camilo.treasure2you.Content;
 import camilo.treasure2you.WorldContent;
 import camilo.treasure2you.catalog.MimicKind;
-import camilo.treasure2you.inventory.FlexMenu;
 import camilo.treasure2you.wager.WagerContent;
-import camilo.treasure2you.wager.WagerMenu;
 
 import net.minecraft.client.model.Model;
 import net.minecraft.client.resources.model.EquipmentClientInfo;
@@ -44,12 +42,11 @@ public final class ClientContent {
     }
 
     private static void menus(RegisterMenuScreensEvent event) {
-        // Every flex menu type uses the same screen, so the cast to FlexMenu depends on FLEX_MENUS
-        // holding only flex menus.
+        // Every flex menu type uses the same screen.
         Content.FLEX_MENUS.values().forEach(type -> event.register(type.get(),
-                (menu, inventory, title) -> new FlexScreen((FlexMenu) menu, inventory, title)));
+                (menu, inventory, title) -> new FlexScreen(menu, inventory, title)));
         event.register(WagerContent.MENU.get(),
-                (menu, inventory, title) -> new WagerScreen((WagerMenu) menu, inventory, title));
+                (menu, inventory, title) -> new WagerScreen(menu, inventory, title));
     }
 
     /**

@@ -350,7 +350,7 @@ public final class VisualVerification {
                 // confirms the main-hand ring's slot is not locked.
                 player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Content.KEY_RING.get()));
                 player.setItemInHand(InteractionHand.OFF_HAND, new ItemStack(Content.KEY_RING.get()));
-                ((PortableStorageItem) Content.KEY_RING.get()).use(player.level(), player, InteractionHand.OFF_HAND);
+                Content.KEY_RING.get().use(player.level(), player, InteractionHand.OFF_HAND);
             });
         }
         if (ticks == 1065) {

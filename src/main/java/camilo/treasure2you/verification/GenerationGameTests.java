@@ -13,7 +13,6 @@ import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 import com.mojang.brigadier.ParseResults;
 import com.mojang.brigadier.suggestion.Suggestion;
-import com.mojang.brigadier.suggestion.Suggestions;
 import com.mojang.serialization.JsonOps;
 
 import java.io.InputStream;
@@ -248,8 +247,8 @@ public final class GenerationGameTests {
   private static void cliffs(GameTestHelper h) {
     GroundedStructure selected = structure(h, "trial_sanctums");
     Terrain dry = terrain(h, (x, z) -> 80, (x, z) -> 80);
-    BoundingBox root = ((StructurePiece) selected.layout().findGenerationPoint(context(h, dry))
-        .orElseThrow().getPiecesBuilder().build().pieces().getFirst()).getBoundingBox();
+    BoundingBox root = selected.layout().findGenerationPoint(context(h, dry))
+        .orElseThrow().getPiecesBuilder().build().pieces().getFirst().getBoundingBox();
     // The split falls at the middle of the root piece's footprint measured on flat ground, so the
     // raised half is sure to lie under the structure.
     int split = (root.minX() + root.maxX()) / 2;
@@ -277,8 +276,8 @@ public final class GenerationGameTests {
   private static void smallWater(GameTestHelper h) {
     GroundedStructure selected = structure(h, "trial_sanctums");
     Terrain dry = terrain(h, (x, z) -> 80, (x, z) -> 80);
-    BoundingBox root = ((StructurePiece) selected.layout().findGenerationPoint(context(h, dry))
-        .orElseThrow().getPiecesBuilder().build().pieces().getFirst()).getBoundingBox();
+    BoundingBox root = selected.layout().findGenerationPoint(context(h, dry))
+        .orElseThrow().getPiecesBuilder().build().pieces().getFirst().getBoundingBox();
     int px = root.minX() + 1;
     int pz = root.minZ() + 1;
     // Only the water level is raised here, at a single column just inside the corner. A flooded
@@ -382,7 +381,7 @@ public final class GenerationGameTests {
   private static void cache(GameTestHelper h) {
     ServerLevel level = h.getLevel();
     BlockPos pos = h.absolutePos(new BlockPos(5, 4, 5));
-    CacheBlock block = (CacheBlock) Content.CACHES.get(CacheKind.WOOD_CHEST).get();
+    CacheBlock block = Content.CACHES.get(CacheKind.WOOD_CHEST).get();
     level.setBlock(pos, block.defaultBlockState(), 3);
     CacheBlockEntity old = (CacheBlockEntity) level.getBlockEntity(pos);
     old.setLocks(List.of(LockKind.WOOD, LockKind.IRON));

@@ -10,7 +10,6 @@ import camilo.treasure2you.entity.ArkCustodian;
 import camilo.treasure2you.entity.CacheMimic;
 import camilo.treasure2you.item.RelicEvents;
 import camilo.treasure2you.item.RelicItem;
-import camilo.treasure2you.wager.VictorsReliquaryBlock;
 import camilo.treasure2you.wager.WagerBlock;
 import camilo.treasure2you.wager.WagerBlockEntity;
 import camilo.treasure2you.wager.WagerContent;
@@ -39,7 +38,6 @@ import net.minecraft.util.ProblemReporter;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntitySpawnReason;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -48,11 +46,8 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.ItemLike;
-import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.storage.TagValueInput;
 import net.minecraft.world.level.storage.TagValueOutput;
 import net.minecraft.world.phys.AABB;
@@ -417,7 +412,7 @@ public final class TrialGameTests {
         TagValueOutput output = TagValueOutput.createWithContext(
                 ProblemReporter.DISCARDING, h.getLevel().registryAccess());
         boss.saveWithoutId(output);
-        ArkCustodian restored = ((EntityType<ArkCustodian>) WagerContent.CUSTODIAN.get())
+        ArkCustodian restored = WagerContent.CUSTODIAN.get()
                 .create(h.getLevel(), EntitySpawnReason.LOAD);
         restored.load(TagValueInput.create(ProblemReporter.DISCARDING, h.getLevel().registryAccess(),
                 output.buildResult()));

@@ -13,7 +13,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerInput;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
@@ -30,7 +29,7 @@ public final class WagerMenu extends AbstractContainerMenu {
 	public WagerMenu(final int id, final Inventory inventory, final BlockPos pos, final WagerBlockEntity ark) {
 		// The preview slots sit at x 79 plus 18 per column and y 112 plus 18 per row, nine columns
 		// by three rows.
-		super((MenuType<?>) WagerContent.MENU.get(), id);
+		super(WagerContent.MENU.get(), id);
 		this.ark = ark;
 		viewer = inventory.player;
 		this.pos = pos.immutable();

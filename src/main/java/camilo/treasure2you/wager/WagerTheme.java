@@ -41,6 +41,6 @@ public enum WagerTheme implements StringRepresentable {
 			return DESERT;
 		// Picks PIRATE, CURSED or DESERT, never RUNES, from a value fixed by position and seed, so
 		// the same spot always gets the same theme.
-		return values()[1 + (int) Math.floorMod(pos.asLong() ^ level.getSeed(), 3L)];
+		return values()[1 + Math.floorMod(pos.asLong() ^ level.getSeed(), 3)];
 	}
 }

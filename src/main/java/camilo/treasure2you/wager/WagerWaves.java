@@ -48,7 +48,7 @@ public final class WagerWaves {
 		final var profile = theme == WagerTheme.RUNES ? PROFILES.get(round - 1) : theme.guardians();
 		// Non-rune themes rotate their guardian list by position and round, so the order varies
 		// between blocks and rounds.
-		final int rotation = theme == WagerTheme.RUNES ? 0 : (int) Math.floorMod(origin.asLong() + round, (long) profile.size());
+		final int rotation = theme == WagerTheme.RUNES ? 0 : Math.floorMod(origin.asLong() + round, profile.size());
 		final List<Mob> wave = new ArrayList<>();
 		for (int index = 0; index < count; index++) {
 			final boolean custodian = round == 5 && index == 0;
@@ -56,8 +56,8 @@ public final class WagerWaves {
 			// list at its first entry; adding the size keeps the modulo non-negative.
 			final var kind = profile.get((index - (round == 5 ? 1 : 0) + rotation + profile.size()) % profile.size());
 			final Mob mob = custodian
-					? (Mob) WagerContent.CUSTODIAN.get().create(level, EntitySpawnReason.TRIGGERED)
-					: (Mob) Content.MIMICS.get(kind).get().create(level, EntitySpawnReason.TRIGGERED);
+					? WagerContent.CUSTODIAN.get().create(level, EntitySpawnReason.TRIGGERED)
+					: Content.MIMICS.get(kind).get().create(level, EntitySpawnReason.TRIGGERED);
 			if (mob == null)
 				return List.of();
 			if (mob instanceof final ArkCustodian guardian) {
