@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import camilo.treasure2you.catalog.MimicKind;
 import camilo.treasure2you.client.*;
+import camilo.treasure2you.entity.ArkCustodian;
 import camilo.treasure2you.wager.*;
 import java.util.*;
 import net.minecraft.client.Minecraft;
@@ -96,7 +97,7 @@ class ClientTest {
         try {
             Host.tick(45);
             renderer.extractRenderState(boss, state, 0);
-            assertTrue(state.action == 1 && state.chargeProgress == 0f);
+            assertTrue(state.action == ArkCustodian.WINDUP && state.chargeProgress == 0f);
             Host.tick(35);
             renderer.extractRenderState(boss, state, 1);
             assertEquals(1f, state.chargeProgress, 1e-6);

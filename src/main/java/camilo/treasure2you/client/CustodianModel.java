@@ -1,6 +1,7 @@
 package camilo.treasure2you.client;
 
 import camilo.treasure2you.Treasure2You;
+import camilo.treasure2you.entity.ArkCustodian;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.geom.ModelLayerLocation;
@@ -87,18 +88,19 @@ public final class CustodianModel extends EntityModel<CustodianRenderState> {
         this.leftArm.xRot = -swing * 0.65F; // arms swing against the legs
         this.rightArm.xRot = swing * 0.65F;
 
-        // The action codes override the walk pose: 1 is the windup, 3 and 4 share a forward lunge,
-        // and 2 is a low guard. At full charge the arms reach -2.8.
-        if (state.action == 1) { // winding up: arms raised higher as the charge fills
+        // The actions override the walk pose: the windup raises the arms, the warning and the
+        // charge share a forward lunge, and the recovery is a low guard. At full charge the arms
+        // reach -2.8.
+        if (state.action == ArkCustodian.WINDUP) { // winding up: arms raised higher as the charge fills
             this.leftArm.xRot = this.rightArm.xRot = -1.1F - state.chargeProgress * 1.7F;
             this.leftArm.zRot = -0.18F;
             this.rightArm.zRot = 0.18F;
             this.head.xRot -= 0.2F;
-        } else if (state.action == 3 || state.action == 4) {
+        } else if (state.action == ArkCustodian.WARNING || state.action == ArkCustodian.CHARGING) {
             this.leftArm.xRot = this.rightArm.xRot = -1.35F;
             this.torso.xRot = 0.12F;
             this.head.xRot += 0.15F;
-        } else if (state.action == 2) {
+        } else if (state.action == ArkCustodian.RECOVERY) {
             this.leftArm.xRot = this.rightArm.xRot = -0.2F;
         }
         if (state.enraged) this.core.zRot = Mth.sin(state.ageInTicks * 0.35F) * 0.09F; // core trembles while enraged

@@ -663,7 +663,7 @@ public final class VisualVerification {
                 ServerPlayer player = server.getPlayerList().getPlayer(id);
                 ServerLevel level = player.level();
                 ArkCustodian boss = level.getEntitiesOfClass(ArkCustodian.class,
-                        new AABB(ART_STAGE).inflate(8), b -> b.isNoAi() && b.action() == 1).stream()
+                        new AABB(ART_STAGE).inflate(8), b -> b.isNoAi() && b.action() == ArkCustodian.WINDUP).stream()
                         .findFirst().orElseThrow(() -> new IllegalStateException("Windup pose was not frozen"));
                 player.setGameMode(GameType.CREATIVE);
                 player.getAbilities().flying = true;
@@ -674,7 +674,7 @@ public final class VisualVerification {
         }
         if (ticks == 5320) {
             if (mc.level.getEntitiesOfClass(ArkCustodian.class, new AABB(ART_STAGE).inflate(8)).stream()
-                    .noneMatch(b -> b.enraged() && b.action() == 1)) throw new IllegalStateException("Actual second-phase windup missing");
+                    .noneMatch(b -> b.enraged() && b.action() == ArkCustodian.WINDUP)) throw new IllegalStateException("Actual second-phase windup missing");
             capture("77-custodian-warning.png");
         }
         if (ticks == 5340) {
@@ -1098,7 +1098,7 @@ public final class VisualVerification {
         if (Boolean.getBoolean("treasure2you.visualTests")
                 && event.getEntity() instanceof ArkCustodian boss && boss.level() instanceof ServerLevel
                 && boss.getPersistentData().getBooleanOr("treasure2you:visualPose", false)
-                && boss.action() == 1 && boss.attackTicks() <= 8) {
+                && boss.action() == ArkCustodian.WINDUP && boss.attackTicks() <= 8) {
             boss.setNoAi(true);
         }
     }

@@ -304,9 +304,9 @@ public final class TrialGameTests {
             // so after 45 ticks the boss has still measured the player as far and chosen a charge.
             charger.setPos(start); // isolate action timing from any navigation/avoidance movement
         }
-        h.assertValueEqual(charger.action(), 3, "ward regression uses an actual charge warning");
+        h.assertValueEqual(charger.action(), ArkCustodian.WARNING, "ward regression uses an actual charge warning");
         for (int i = 0; i < 36; i++) charger.aiStep();
-        h.assertValueEqual(charger.action(), 4, "ward regression reaches the actual charging attack");
+        h.assertValueEqual(charger.action(), ArkCustodian.CHARGING, "ward regression reaches the actual charging attack");
         // Simulate several contact ticks during the charge; a blocked hit must not be reapplied.
         for (int i = 0; i < 3; i++) {
             p.setInvulnerableTime(0);
@@ -339,10 +339,9 @@ public final class TrialGameTests {
         Player p = player(h);
         ArkCustodian boss = boss(h, p);
         float before = p.getHealth();
-        // 45 ticks at point-blank range brings the boss to its windup (action 1) with no damage
-        // yet.
+        // 45 ticks at point-blank range brings the boss to its windup with no damage yet.
         for (int i = 0; i < 45; i++) boss.aiStep();
-        h.assertValueEqual(boss.action(), 1, "near target gets a visible windup");
+        h.assertValueEqual(boss.action(), ArkCustodian.WINDUP, "near target gets a visible windup");
         h.assertValueEqual(p.getHealth(), before, "no damage before the warning");
         // 35 more ticks cover the rest of the windup; health must still be unchanged, so the
         // warning is never cut short.
@@ -352,7 +351,7 @@ public final class TrialGameTests {
         p.snapTo(p.getX() + 6, p.getY(), p.getZ());
         boss.aiStep();
         h.assertValueEqual(p.getHealth(), before, "moving out of the marked radius avoids the stomp");
-        h.assertValueEqual(boss.action(), 2, "missed attack still gives a recovery window");
+        h.assertValueEqual(boss.action(), ArkCustodian.RECOVERY, "missed attack still gives a recovery window");
         boss.discard();
         h.succeed();
     }
@@ -366,12 +365,12 @@ public final class TrialGameTests {
         for (int i = 0; i < 45; i++) {
             boss.aiStep();
             // Pinning the boss in place keeps the player at the distant range for all 45 ticks,
-            // which is what makes action 3, the charge warning, the expected outcome.
+            // which is what makes the charge warning the expected outcome.
             boss.setPos(start);
         }
-        h.assertValueEqual(boss.action(), 3, "distant target triggers a charge warning");
+        h.assertValueEqual(boss.action(), ArkCustodian.WARNING, "distant target triggers a charge warning");
         for (int i = 0; i < 36; i++) boss.aiStep();
-        h.assertValueEqual(boss.action(), 4, "warning precedes the charge");
+        h.assertValueEqual(boss.action(), ArkCustodian.CHARGING, "warning precedes the charge");
         // Tempt the charging boss sideways.  It must keep its committed direction
         // rather than tracking the dodge.
         p.snapTo(p.getX(), p.getY(), p.getZ() + 7);
@@ -393,7 +392,7 @@ public final class TrialGameTests {
                 + " clear=" + h.getLevel().noCollision(boss, boss.getBoundingBox().move(motion)));
         boss.aiStep();
         System.out.println("AVARUNE_CHARGE_WALL after=" + boss.position() + " action=" + boss.action());
-        h.assertValueEqual(boss.action(), 2, "a wall safely stops a charge");
+        h.assertValueEqual(boss.action(), ArkCustodian.RECOVERY, "a wall safely stops a charge");
         boss.discard();
         h.succeed();
     }
@@ -418,9 +417,9 @@ public final class TrialGameTests {
                 output.buildResult()));
         h.assertTrue(restored.enraged() && restored.theme() == WagerTheme.DESERT
                 && restored.anchor().equals(boss.anchor()), "phase, theme and arena survive save");
-        // A restored custodian must start idle (action 0), so an attack queued before saving
+        // A restored custodian must start idle, so an attack queued before saving
         // cannot land without a new warning.
-        h.assertValueEqual(restored.action(), 0, "reload cannot trigger an unseen queued impact");
+        h.assertValueEqual(restored.action(), ArkCustodian.IDLE, "reload cannot trigger an unseen queued impact");
         boss.discard();
         h.succeed();
     }
@@ -436,7 +435,7 @@ public final class TrialGameTests {
         // boss attacks; without them the armor value would read as unarmored.
         for (int tick = 0; tick < 20; tick++) p.tick(); // entities normally apply attribute modifiers on their first server tick
         // 81 ticks is the 45-tick approach plus the windup, ending right after the stomp lands,
-        // which the action 2 check below confirms.
+        // which the RECOVERY check below confirms.
         for (int i = 0; i < 81; i++) boss.aiStep();
         // The mock player starts at 20 health, so this is the damage taken from the one stomp.
         float lost = 20f - p.getHealth();
@@ -446,7 +445,7 @@ public final class TrialGameTests {
         // would leave too little room for mistakes in full armor.
         h.assertTrue(lost > 0f && lost <= 7f,
                 "full armor survives a real announced stomp with room for mistakes");
-        h.assertValueEqual(boss.action(), 2, "armor test uses the actual area attack");
+        h.assertValueEqual(boss.action(), ArkCustodian.RECOVERY, "armor test uses the actual area attack");
         float health = boss.getHealth();
         p.attack(boss);
         h.assertTrue(health - boss.getHealth() >= 3f,
