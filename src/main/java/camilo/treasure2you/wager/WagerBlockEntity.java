@@ -143,9 +143,9 @@ public final class WagerBlockEntity extends BlockEntity implements MenuProvider 
         var added = new ArrayList<Mob>();
         for (var mob : wave) {
             var tag = mob.getPersistentData();
-            tag.putBoolean("treasure2you:wagerMob", true);
-            tag.putString("treasure2you:wagerSession", roundSession);
-            tag.store("treasure2you:wagerOrigin", BlockPos.CODEC, worldPosition);
+            tag.putBoolean(WagerEvents.MOB, true);
+            tag.putString(WagerEvents.SESSION, roundSession);
+            tag.store(WagerEvents.ORIGIN, BlockPos.CODEC, worldPosition);
             // If any spawn is refused, the mobs already added are discarded and no state changes,
             // so a partial wave never counts as a round.
             if (!server.addFreshEntity(mob)) {
@@ -203,7 +203,7 @@ public final class WagerBlockEntity extends BlockEntity implements MenuProvider 
         // Death of the owner fails at once, while an absent or far owner gets a 200 tick, about 10
         // second, grace period.
         if (player != null && owner.equals(player.getUUID().toString()) && !player.isAlive()) { fail("death", player); return; }
-        if (player == null || !owner.equals(player.getUUID().toString()) || player.isSpectator() || !near(player, 20)) {
+        if (player == null || !owner.equals(player.getUUID().toString()) || player.isSpectator() || !near(player, ARENA_RADIUS)) {
             if (++absenceTicks >= 200) fail("left", player);
             return;
         }
@@ -254,7 +254,7 @@ public final class WagerBlockEntity extends BlockEntity implements MenuProvider 
                 default -> BossEvent.BossBarColor.PURPLE;
             });
             // Spectators and anyone outside 20 blocks lose the bar; nearby players gain it.
-            var nearby = server.players().stream().filter(candidate -> !candidate.isSpectator() && near(candidate, 20)).toList();
+            var nearby = server.players().stream().filter(candidate -> !candidate.isSpectator() && near(candidate, ARENA_RADIUS)).toList();
             new ArrayList<>(bar.getPlayers()).stream().filter(candidate -> !nearby.contains(candidate)).forEach(bar::removePlayer);
             nearby.forEach(bar::addPlayer);
         }
@@ -275,7 +275,7 @@ public final class WagerBlockEntity extends BlockEntity implements MenuProvider 
 
     private List<Mob> waveMobs() {
         return level instanceof ServerLevel server ? server.getEntitiesOfClass(Mob.class,
-            new AABB(worldPosition).inflate(32), mob -> session.equals(mob.getPersistentData().getStringOr("treasure2you:wagerSession", ""))) : List.of();
+            new AABB(worldPosition).inflate(32), mob -> session.equals(mob.getPersistentData().getStringOr(WagerEvents.SESSION, ""))) : List.of();
     }
 
     /**

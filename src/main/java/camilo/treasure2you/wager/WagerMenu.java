@@ -83,7 +83,7 @@ public final class WagerMenu extends AbstractContainerMenu {
 		return data.get(9);
 	}
 	public boolean canRisk() {
-		return canDecide() && completed() < 5 && data.get(10) == 1;
+		return canDecide() && completed() < WagerBlockEntity.MAX_ROUNDS && data.get(10) == 1;
 	}
 
 	public WagerTheme theme() {

@@ -27,13 +27,13 @@ public final class WagerWaves {
 		// At most three other living, non-spectator players within 20 blocks count as helpers.
 		return (int) level.players().stream()
 				.filter(player -> player.isAlive() && !player.isSpectator() && !player.getUUID().equals(owner.getUUID()))
-				.filter(player -> player.distanceToSqr(origin.getX() + 0.5, origin.getY(), origin.getZ() + 0.5) <= 20 * 20)
+				.filter(player -> player.distanceToSqr(origin.getX() + 0.5, origin.getY(), origin.getZ() + 0.5) <= WagerBlockEntity.ARENA_RADIUS * WagerBlockEntity.ARENA_RADIUS)
 				.limit(3).count();
 	}
 
 	public static int enemyCount(final ServerLevel level, final BlockPos origin, final Player owner, final int round) {
 		// Rounds outside 1..5 have no enemies.
-		if (round < 1 || round > 5) return 0;
+		if (round < 1 || round > WagerBlockEntity.MAX_ROUNDS) return 0;
 		// Base count is round plus one, capped at 5, so round 1 has 2 and round 4 onward has 5,
 		// plus one per helper.
 		return Math.min(round + 1, 5) + helpers(level, origin, owner);
@@ -41,7 +41,7 @@ public final class WagerWaves {
 
 	public static List<Mob> plan(final ServerLevel level, final BlockPos origin, final Player owner, final int round,
 	                             final WagerTheme theme, final WagerPact pact) {
-		if (round < 1 || round > 5)
+		if (round < 1 || round > WagerBlockEntity.MAX_ROUNDS)
 			return List.of();
 		final int helpers = helpers(level, origin, owner);
 		final int count = Math.min(round + 1, 5) + helpers;
@@ -51,10 +51,10 @@ public final class WagerWaves {
 		final int rotation = theme == WagerTheme.RUNES ? 0 : Math.floorMod(origin.asLong() + round, profile.size());
 		final List<Mob> wave = new ArrayList<>();
 		for (int index = 0; index < count; index++) {
-			final boolean custodian = round == 5 && index == 0;
+			final boolean custodian = round == WagerBlockEntity.MAX_ROUNDS && index == 0;
 			// In round 5 slot 0 is the custodian, so the index is shifted back one to start the
 			// list at its first entry; adding the size keeps the modulo non-negative.
-			final var kind = profile.get((index - (round == 5 ? 1 : 0) + rotation + profile.size()) % profile.size());
+			final var kind = profile.get((index - (round == WagerBlockEntity.MAX_ROUNDS ? 1 : 0) + rotation + profile.size()) % profile.size());
 			final Mob mob = custodian
 					? WagerContent.CUSTODIAN.get().create(level, EntitySpawnReason.TRIGGERED)
 					: Content.MIMICS.get(kind).get().create(level, EntitySpawnReason.TRIGGERED);
@@ -64,7 +64,7 @@ public final class WagerWaves {
 				guardian.bind(origin);
 				guardian.setTheme(theme);
 			} else {
-				mob.setHomeTo(origin, 20);
+				mob.setHomeTo(origin, WagerBlockEntity.ARENA_RADIUS);
 			}
 			// Example: round 3 with one helper under Fury gives (16 + 21) * 1.3 * 1.25 = 60.125.
 			final double health = (custodian ? 90 : 16 + round * 7) * (1 + helpers * 0.30) * pact.healthMultiplier();
