@@ -15,8 +15,10 @@ import net.minecraft.world.*;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.inventory.ContainerInput;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.AnvilUpdateEvent;
 import org.junit.jupiter.api.Test;
@@ -93,7 +95,7 @@ class CarriedItemsTest {
         q.getInventory().setItem(9, new ItemStack(Content.item("gold_coin")));
         q.getInventory().setItem(10, new ItemStack(Content.POUCH.get()));
         use(q, InteractionHand.OFF_HAND);
-        q.containerMenu.clicked(12, 40, ContainerInput.SWAP, q);
+        q.containerMenu.clicked(12, Inventory.SLOT_OFFHAND, ContainerInput.SWAP, q);
         q.containerMenu.clicked(13, 0, ContainerInput.QUICK_MOVE, q);
         assertTrue(q.getOffhandItem().is(Content.POUCH.get()) && q.getInventory().getItem(10).is(Content.POUCH.get()));
     }
@@ -102,7 +104,7 @@ class CarriedItemsTest {
     void seekerNamesDistanceAndRechargeOutlivesRespawn() {
         BlockPos at = Host.site();
         ServerPlayer p = Host.player(at);
-        Host.level().setBlock(at.east(5), Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
+        Host.level().setBlock(at.east(5), Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), Block.UPDATE_ALL);
         ((CacheBlockEntity) Host.level().getBlockEntity(at.east(5))).setLocks(List.of(LockKind.IRON));
         Host.hold(p, new ItemStack(WagerContent.SEEKER.get()));
         use(p, InteractionHand.MAIN_HAND);

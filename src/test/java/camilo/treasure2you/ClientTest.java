@@ -26,6 +26,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EntitySpawnReason;
 import net.minecraft.world.inventory.*;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.*;
 import org.junit.jupiter.api.Test;
@@ -70,8 +71,8 @@ class ClientTest {
     void wagerScreenRiskStartsRoundOnServer() {
         var level = MC.getSingleplayerServer().overworld();
         var pos = BlockPos.ZERO;
-        for (BlockPos p : BlockPos.betweenClosed(pos.offset(-8, -1, -8), pos.offset(8, -1, 8))) level.setBlock(p, Blocks.STONE.defaultBlockState(), 3);
-        level.setBlock(pos, WagerContent.ARK.get().defaultBlockState(), 3);
+        for (BlockPos p : BlockPos.betweenClosed(pos.offset(-8, -1, -8), pos.offset(8, -1, 8))) level.setBlock(p, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
+        level.setBlock(pos, WagerContent.ARK.get().defaultBlockState(), Block.UPDATE_ALL);
         var ark = (WagerBlockEntity) level.getBlockEntity(pos);
         var player = (ServerPlayer) MC.player;
         player.setPos(0.5, 0, -1.5);

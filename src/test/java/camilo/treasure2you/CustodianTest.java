@@ -8,6 +8,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.*;
 import net.minecraft.util.ProblemReporter;
 import net.minecraft.world.entity.EntitySpawnReason;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.*;
 import net.minecraft.world.phys.Vec3;
@@ -61,7 +62,7 @@ class CustodianTest {
         assertEquals(12f, p.getHealth(), "one hit of 8 per charge");
         p.setPos(at.getX() - 6, at.getY(), at.getZ() + 5);
         BlockPos wall = BlockPos.containing(boss.getX() + 1.5, boss.getY(), boss.getZ());
-        for (int dz = -2; dz <= 2; dz++) for (int dy = 0; dy < 4; dy++) L.setBlock(wall.offset(0, dy, dz), Blocks.STONE.defaultBlockState(), 3);
+        for (int dz = -2; dz <= 2; dz++) for (int dy = 0; dy < 4; dy++) L.setBlock(wall.offset(0, dy, dz), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         assertEquals(ArkCustodian.RECOVERY, steps(boss, 2), "the wall ends the charge");
     }
 

@@ -11,6 +11,7 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -39,7 +40,7 @@ final class Host {
     /** A fresh 16x16 stone floor at y 63, far from every other site; the returned position is on it. */
     static synchronized BlockPos site() {
         BlockPos origin = new BlockPos(100 * ++sites, 64, 0);
-        for (int x = -8; x < 8; x++) for (int z = -8; z < 8; z++) level().setBlock(origin.offset(x, -1, z), Blocks.STONE.defaultBlockState(), 3);
+        for (int x = -8; x < 8; x++) for (int z = -8; z < 8; z++) level().setBlock(origin.offset(x, -1, z), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         return origin;
     }
 

@@ -14,6 +14,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.server.packs.*;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.storage.loot.LootTable;
 import org.junit.jupiter.api.Test;
@@ -32,14 +33,14 @@ class LegacyConfigTabTest {
         assertSame(table(Treasure2You.id("chests/rare")), table(old("chests/rare")));
 
         BlockPos at = Host.site(); ServerPlayer p = Host.player(at.offset(0, 0, -2));
-        L.setBlock(at, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
+        L.setBlock(at, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), Block.UPDATE_ALL);
         CacheBlockEntity saved = (CacheBlockEntity) L.getBlockEntity(at);
         saved.setItem(4, new ItemStack(Items.DIAMOND, 7));
         saved.setLocks(List.of(LockKind.WOOD, LockKind.GOLD));
         var tag = saved.saveWithFullMetadata(L.registryAccess());
         tag.putString("id", "treasure2you:treasure_cache");
         L.removeBlock(at, false);
-        L.setBlock(at, saved.getBlockState(), 3);
+        L.setBlock(at, saved.getBlockState(), Block.UPDATE_ALL);
         CacheBlockEntity cache = (CacheBlockEntity) BlockEntity.loadStatic(at, L.getBlockState(at), tag, L.registryAccess());
         L.setBlockEntity(cache);
         assertTrue(cache.sealed());
@@ -67,7 +68,7 @@ class LegacyConfigTabTest {
             assertEquals(0.2, ServerConfig.MAP_CHANCE.get()); // out of range: refused, default kept
 
             BlockPos at = Host.site(); ServerPlayer p = Host.player(at.offset(0, 0, -2));
-            L.setBlock(at, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
+            L.setBlock(at, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), Block.UPDATE_ALL);
             CacheBlockEntity cache = (CacheBlockEntity) L.getBlockEntity(at);
             cache.setLocks(List.of(LockKind.WOOD));
             ItemStack wood = of("wood_key");

@@ -23,6 +23,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.storage.TagValueInput;
 import net.minecraft.world.level.storage.TagValueOutput;
@@ -42,7 +43,7 @@ class MimicGuardianTest {
 
     /** A cache of the kind at pos holding 7 diamonds, made mimic-eligible as generation does. */
     private static CacheBlockEntity cache(CacheKind kind, BlockPos pos) {
-        Host.level().setBlock(pos, Content.CACHES.get(kind).get().defaultBlockState(), 3);
+        Host.level().setBlock(pos, Content.CACHES.get(kind).get().defaultBlockState(), Block.UPDATE_ALL);
         CacheBlockEntity cache = (CacheBlockEntity) Host.level().getBlockEntity(pos);
         cache.setItem(0, new ItemStack(Items.DIAMOND, 7));
         cache.setMimicEligible(true);
@@ -107,7 +108,7 @@ class MimicGuardianTest {
     @Test
     void hauntedGraveRaisesOneBoundSoul() {
         BlockPos pos = Host.site();
-        Host.level().setBlock(pos, WorldContent.block("gravestone1_spawner_stone").defaultBlockState(), 3);
+        Host.level().setBlock(pos, WorldContent.block("gravestone1_spawner_stone").defaultBlockState(), Block.UPDATE_ALL);
         ServerPlayer player = Host.player(pos.east(4));
         Host.tick(1);
         List<SiteGuardian> raised = near(SiteGuardian.class, pos);
@@ -120,8 +121,8 @@ class MimicGuardianTest {
         assertTrue(near(SiteGuardian.class, pos).isEmpty());
         // The spent state is saved: a grave loaded from it stays spent.
         var saved = Host.level().getBlockEntity(pos).saveWithoutMetadata(Host.level().registryAccess());
-        Host.level().setBlock(pos, Blocks.AIR.defaultBlockState(), 3);
-        Host.level().setBlock(pos, WorldContent.block("gravestone1_spawner_stone").defaultBlockState(), 3);
+        Host.level().setBlock(pos, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        Host.level().setBlock(pos, WorldContent.block("gravestone1_spawner_stone").defaultBlockState(), Block.UPDATE_ALL);
         Host.level().getBlockEntity(pos).loadCustomOnly(TagValueInput.create(ProblemReporter.DISCARDING, Host.level().registryAccess(), saved));
         Host.tick(5);
         assertTrue(near(SiteGuardian.class, pos).isEmpty());
@@ -130,7 +131,7 @@ class MimicGuardianTest {
     @Test
     void guardiansWaitForASurvivalPlayerAndTheConfig() {
         BlockPos pos = Host.site();
-        Host.level().setBlock(pos, WorldContent.TREE_SPAWNER.get().defaultBlockState(), 3);
+        Host.level().setBlock(pos, WorldContent.TREE_SPAWNER.get().defaultBlockState(), Block.UPDATE_ALL);
         ServerPlayer player = Host.player(pos.east(4));
         player.setGameMode(GameType.CREATIVE);
         Host.tick(3);

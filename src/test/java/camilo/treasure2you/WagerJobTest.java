@@ -12,6 +12,7 @@ import net.minecraft.server.level.*;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.bus.api.EventPriority;
@@ -40,7 +41,7 @@ class WagerJobTest {
     @Test
     void cacheBecomesArkAndFiveRoundsPayTheReliquaryOnce() {
         BlockPos at = Host.site();
-        L.setBlock(at, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
+        L.setBlock(at, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), Block.UPDATE_ALL);
         CacheBlockEntity cache = (CacheBlockEntity) L.getBlockEntity(at);
         cache.setItem(0, new ItemStack(Items.DIAMOND, 7));
         cache.setWagerEligible(true);
@@ -72,7 +73,7 @@ class WagerJobTest {
     @Test
     void staleCommandsPactsSavingAndDeath() {
         BlockPos at = Host.site();
-        L.setBlock(at, WagerContent.ARK.get().defaultBlockState().setValue(WagerBlock.THEME, WagerTheme.CURSED), 3);
+        L.setBlock(at, WagerContent.ARK.get().defaultBlockState().setValue(WagerBlock.THEME, WagerTheme.CURSED), Block.UPDATE_ALL);
         WagerBlockEntity ark = (WagerBlockEntity) L.getBlockEntity(at);
         ark.acceptStake(List.of(new ItemStack(Items.DIAMOND)));
         ServerPlayer p = Host.player(at.offset(0, 0, -2)), other = Host.player(at.offset(0, 0, 2));

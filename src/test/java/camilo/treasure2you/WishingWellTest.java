@@ -28,7 +28,7 @@ import org.junit.jupiter.api.Test;
 class WishingWellTest {
     /** A 3x3 ring of the block around a water block at pos, awakened by the player's clover. */
     private static ServerPlayer well(BlockPos pos, Block ring) {
-        for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) Host.level().setBlock(pos.offset(x, 0, z), (x == 0 && z == 0 ? Blocks.WATER : ring).defaultBlockState(), 3);
+        for (int x = -1; x <= 1; x++) for (int z = -1; z <= 1; z++) Host.level().setBlock(pos.offset(x, 0, z), (x == 0 && z == 0 ? Blocks.WATER : ring).defaultBlockState(), Block.UPDATE_ALL);
         ServerPlayer player = Host.player(pos.east(3));
         Host.hold(player, new ItemStack(Content.item("clover")));
         Host.use(player, pos.east());
@@ -63,7 +63,7 @@ class WishingWellTest {
     void sealedCacheIsUnsealedAndTheWellSleeps() {
         BlockPos pos = Host.site(), chest = pos.offset(0, 0, 4);
         ServerPlayer player = well(pos, Blocks.COBBLESTONE);
-        Host.level().setBlock(chest, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), 3);
+        Host.level().setBlock(chest, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState(), Block.UPDATE_ALL);
         Host.hold(player, new ItemStack(Content.lockItem(LockKind.IRON)));
         Host.use(player, chest);
         player.gameMode.destroyBlock(chest);
@@ -105,7 +105,7 @@ class WishingWellTest {
         BlockPos pos = Host.site();
         ServerPlayer player = Host.player(pos.east(3));
         Host.hold(player, new ItemStack(Content.item("clover"), 2));
-        Host.level().setBlock(pos.offset(0, 0, -4), Blocks.GRASS_BLOCK.defaultBlockState(), 3);
+        Host.level().setBlock(pos.offset(0, 0, -4), Blocks.GRASS_BLOCK.defaultBlockState(), Block.UPDATE_ALL);
         Host.use(player, pos.offset(0, 0, -4));
         assertEquals(2, player.getMainHandItem().getCount());
         well(pos, Blocks.STONE_BRICKS);

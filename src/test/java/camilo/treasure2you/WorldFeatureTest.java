@@ -12,6 +12,7 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.feature.*;
 import net.minecraft.world.level.levelgen.feature.configurations.NoneFeatureConfiguration;
@@ -23,7 +24,7 @@ class WorldFeatureTest {
     /** The registered feature placed as the host does at a fresh site's surface, stone ten deep. */
     private static CacheBlockEntity bury() {
         BlockPos site = Host.site();
-        for (BlockPos p : BlockPos.betweenClosed(site.offset(-2, -10, -2), site.offset(2, -2, 2))) Host.level().setBlock(p, Blocks.STONE.defaultBlockState(), 3);
+        for (BlockPos p : BlockPos.betweenClosed(site.offset(-2, -10, -2), site.offset(2, -2, 2))) Host.level().setBlock(p, Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         var feature = (Feature) BuiltInRegistries.FEATURE.getValue(Treasure2You.id("buried_cache")).codec().parse(JsonOps.INSTANCE, new JsonObject()).getOrThrow();
         assertTrue(feature.place(new FeaturePlaceContext<>(Host.level(), null, Host.level().getRandom(), site, new NoneFeatureConfiguration())));
         return (CacheBlockEntity) Host.level().getBlockEntity(site.below(5));

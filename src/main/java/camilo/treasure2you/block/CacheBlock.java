@@ -105,7 +105,7 @@ public final class CacheBlock extends Block implements EntityBlock {
         if (kind != CacheKind.WITHER_CHEST) return;
         BlockState above = level.getBlockState(pos.above());
         BlockState top = WorldContent.WITHER_CHEST_TOP.get().fromBase(state);
-        if ((above.isAir() || above.is(WorldContent.WITHER_CHEST_TOP.get())) && !top.equals(above)) level.setBlock(pos.above(), top, 3);
+        if ((above.isAir() || above.is(WorldContent.WITHER_CHEST_TOP.get())) && !top.equals(above)) level.setBlock(pos.above(), top, Block.UPDATE_ALL);
     }
 
     /** A removed wither chest takes its top with it. */

@@ -103,15 +103,15 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
         // kinds are sealed while any lock slot is filled.
         boolean seal = kind() == CacheKind.BONE_CHEST ? boneClosed : Arrays.stream(locks).anyMatch(Objects::nonNull);
         BlockState state = getBlockState();
-        // Flag 3 updates neighbours and clients; the state is rewritten only when the seal
+        // UPDATE_ALL updates neighbours and clients; the state is rewritten only when the seal
         // changes.
-        if (state.getValue(CacheBlock.SEALED) != seal) level.setBlock(worldPosition, state.setValue(CacheBlock.SEALED, seal), 3);
+        if (state.getValue(CacheBlock.SEALED) != seal) level.setBlock(worldPosition, state.setValue(CacheBlock.SEALED, seal), Block.UPDATE_ALL);
         // Capabilities are invalidated so automation picks up that the sealed container now
         // exposes or hides its items.
         if (level instanceof ServerLevel server) server.invalidateCapabilities(worldPosition);
         // The old state is passed here so clients receive the lock list from getUpdateTag even
         // when SEALED did not change.
-        setChanged(); level.sendBlockUpdated(worldPosition, state, getBlockState(), 2);
+        setChanged(); level.sendBlockUpdated(worldPosition, state, getBlockState(), Block.UPDATE_CLIENTS);
     }
 
     public boolean addLock(LockKind seal) {
@@ -163,7 +163,7 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
         // The loot table and items go to the mimic before the block is removed; if spawning fails
         // the chest is left untouched.
         mimic.setRewards(lootTable, lootTableSeed, contents); mimic.snapTo(worldPosition.getX() + .5, worldPosition.getY(), worldPosition.getZ() + .5, 0f, 0f); mimic.setTarget(player); mimic.setPersistenceRequired(); if (!server.addFreshEntity(mimic)) return false;
-        contents.clear(); lootTable = null; mimicEligible = false; server.setBlock(worldPosition, Blocks.AIR.defaultBlockState(), 3); player.sendOverlayMessage(Component.translatable("message.treasure2you.awakened")); return true;
+        contents.clear(); lootTable = null; mimicEligible = false; server.setBlock(worldPosition, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL); player.sendOverlayMessage(Component.translatable("message.treasure2you.awakened")); return true;
     }
 
     public void interact(Player player, ItemStack stack, InteractionHand hand) {
@@ -186,7 +186,7 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
             // Replacing the block removes this entity, which would spill what it still holds;
             // nothing here may run afterwards except through the new wager entity.
             contents.clear(); lootTable = null;
-            if (!level.setBlock(worldPosition, ark, 3)) return;
+            if (!level.setBlock(worldPosition, ark, Block.UPDATE_ALL)) return;
             if (!(level.getBlockEntity(worldPosition) instanceof WagerBlockEntity wager)) throw new IllegalStateException("Missing wager ark after transformation");
             wager.acceptStake(initial); wager.awakenEffect(); player.openMenu(wager, buffer -> buffer.writeBlockPos(worldPosition)); return;
         }
@@ -293,9 +293,9 @@ public final class CacheBlockEntity extends RandomizableContainerBlockEntity imp
     /**
      * Only the first non-spectator viewer opens the lid and plays the sound.
      */
-    public void startOpen(ContainerUser user) { if (level instanceof ServerLevel && !user.getLivingEntity().isSpectator() && viewers++ == 0) { level.setBlock(worldPosition, getBlockState().setValue(CacheBlock.OPEN, true), 3); play(SoundEvents.CHEST_OPEN, 1f); } }
+    public void startOpen(ContainerUser user) { if (level instanceof ServerLevel && !user.getLivingEntity().isSpectator() && viewers++ == 0) { level.setBlock(worldPosition, getBlockState().setValue(CacheBlock.OPEN, true), Block.UPDATE_ALL); play(SoundEvents.CHEST_OPEN, 1f); } }
     /**
      * The count is clamped back to zero, so an unmatched close cannot push it negative.
      */
-    public void stopOpen(ContainerUser user) { if (level instanceof ServerLevel && !user.getLivingEntity().isSpectator() && --viewers <= 0 && !isRemoved()) { viewers = 0; level.setBlock(worldPosition, getBlockState().setValue(CacheBlock.OPEN, false), 3); play(SoundEvents.CHEST_CLOSE, 1f); } }
+    public void stopOpen(ContainerUser user) { if (level instanceof ServerLevel && !user.getLivingEntity().isSpectator() && --viewers <= 0 && !isRemoved()) { viewers = 0; level.setBlock(worldPosition, getBlockState().setValue(CacheBlock.OPEN, false), Block.UPDATE_ALL); play(SoundEvents.CHEST_CLOSE, 1f); } }
 }

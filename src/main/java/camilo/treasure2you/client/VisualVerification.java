@@ -61,6 +61,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
 import net.minecraft.world.level.LevelSettings;
 import net.minecraft.world.level.WorldDataConfiguration;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.WorldOptions;
@@ -181,14 +182,14 @@ public final class VisualVerification {
                     server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), "time set day");
                     server.getCommands().performPrefixedCommand(server.createCommandSourceStack(), "weather clear");
                     // Flat smooth-stone floor under the chest grid, creature row and template
-                    // sites. Flags 3 means block update plus client sync.
+                    // sites. UPDATE_ALL means block update plus client sync.
                     for (int x = -3; x <= 140; x++) for (int z = -12; z <= 132; z++)
-                        level.setBlock(new BlockPos(x, 99, z), Blocks.SMOOTH_STONE.defaultBlockState(), 3);
+                        level.setBlock(new BlockPos(x, 99, z), Blocks.SMOOTH_STONE.defaultBlockState(), Block.UPDATE_ALL);
                     // Deepslate pad with seven air layers above it, so ART_STAGE (y 100) has room
                     // for the ark, a wither top and the camera.
                     for (int x = -25; x <= -14; x++) for (int z = -14; z <= -2; z++) {
-                        level.setBlock(new BlockPos(x, 99, z), Blocks.POLISHED_DEEPSLATE.defaultBlockState(), 3);
-                        for (int y = 100; y <= 106; y++) level.setBlock(new BlockPos(x, y, z), Blocks.AIR.defaultBlockState(), 3);
+                        level.setBlock(new BlockPos(x, 99, z), Blocks.POLISHED_DEEPSLATE.defaultBlockState(), Block.UPDATE_ALL);
+                        for (int y = 100; y <= 106; y++) level.setBlock(new BlockPos(x, y, z), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                     }
 
                     for (CacheKind kind : CacheKind.values()) {
@@ -197,7 +198,7 @@ public final class VisualVerification {
                         // (3, 100, 3).
                         BlockPos pos = new BlockPos(3 * (index % 6), 100, 3 * (index / 6));
                         level.setBlock(pos, Content.CACHES.get(kind).get().defaultBlockState()
-                                .setValue(CacheBlock.FACING, Direction.NORTH), 3);
+                                .setValue(CacheBlock.FACING, Direction.NORTH), Block.UPDATE_ALL);
                         CacheBlockEntity cache = (CacheBlockEntity) level.getBlockEntity(pos);
                         // The bone chest gets a bone lock and every other kind gets gold, matching
                         // modelPreview.
@@ -240,7 +241,7 @@ public final class VisualVerification {
                         // natural terrain.
                         clearSite(level, origin, template.getSize().getX(), template.getSize().getZ());
                         if (!template.placeInWorld(level, origin, origin, new StructurePlaceSettings(),
-                                level.getRandom(), 3)) throw new IllegalStateException("Template placement failed " + TEMPLATES.get(i));
+                                level.getRandom(), Block.UPDATE_ALL)) throw new IllegalStateException("Template placement failed " + TEMPLATES.get(i));
                     }
 
                     // Sanctum templates use themes 1 to 3 of WagerTheme; index 0 is skipped. Any
@@ -250,7 +251,7 @@ public final class VisualVerification {
                                 .get(Treasure2You.id("sanctums/" + WagerTheme.values()[i + 1].getSerializedName())).orElseThrow();
                         BlockPos origin = new BlockPos(256 + i * 80, 77, 30);
                         clearSite(level, origin, template.getSize().getX(), template.getSize().getZ());
-                        if (!template.placeInWorld(level, origin, origin, new StructurePlaceSettings(), level.getRandom(), 3))
+                        if (!template.placeInWorld(level, origin, origin, new StructurePlaceSettings(), level.getRandom(), Block.UPDATE_ALL))
                             throw new IllegalStateException("Sanctuary placement failed");
                     }
 
@@ -318,8 +319,8 @@ public final class VisualVerification {
                         };
                         BlockPos pos = new BlockPos(20, 100, -6);
                         // Clearing the block above first leaves room for two-block-tall caches.
-                        player.level().setBlock(pos.above(), Blocks.AIR.defaultBlockState(), 3);
-                        player.level().setBlock(pos, Content.CACHES.get(kind).get().defaultBlockState(), 3);
+                        player.level().setBlock(pos.above(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+                        player.level().setBlock(pos, Content.CACHES.get(kind).get().defaultBlockState(), Block.UPDATE_ALL);
                         CacheBlockEntity cache = (CacheBlockEntity) player.level().getBlockEntity(pos);
                         // Locks are cleared so openMenu shows the contents; the two seeded stacks
                         // make the slots visibly filled.
@@ -568,9 +569,9 @@ public final class VisualVerification {
             UUID id = mc.player.getUUID();
             server.execute(() -> {
                 ServerPlayer player = server.getPlayerList().getPlayer(id);
-                player.level().setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), 3);
+                player.level().setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                 // The ark is replaced by a bare reliquary block purely for its own close-up.
-                player.level().setBlock(ART_STAGE, WagerContent.RELIQUARY.get().defaultBlockState(), 3);
+                player.level().setBlock(ART_STAGE, WagerContent.RELIQUARY.get().defaultBlockState(), Block.UPDATE_ALL);
                 player.teleportTo(player.level(), ART_STAGE.getX() - 1.65, ART_STAGE.getY() + 0.25,
                         ART_STAGE.getZ() - 2.8, java.util.Set.of(), -33, 25, true);
             });
@@ -581,7 +582,7 @@ public final class VisualVerification {
             server.execute(() -> {
                 ServerPlayer player = server.getPlayerList().getPlayer(id);
                 ServerLevel level = player.level();
-                level.setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), 3);
+                level.setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                 ArkCustodian boss = WagerContent.CUSTODIAN.get().create(level, EntitySpawnReason.COMMAND);
                 boss.setNoAi(true);
                 boss.setSilent(true);
@@ -633,7 +634,7 @@ public final class VisualVerification {
                 ServerPlayer player = server.getPlayerList().getPlayer(id);
                 ServerLevel level = player.level();
                 player.closeContainer();
-                level.setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), 3);
+                level.setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
                 ArkCustodian boss = WagerContent.CUSTODIAN.get().create(level, EntitySpawnReason.COMMAND);
                 // The boss is bound to the ark spot, left with AI on and tagged for pose(), which
                 // freezes it once its windup begins. Health 40 is meant to put it in its enraged
@@ -712,9 +713,9 @@ public final class VisualVerification {
                 // Air is carved into the crypt at the (56, 40) template site so the camera can see
                 // inside.
                 for (int x = 65; x <= 71; x++) for (int z = 42; z <= 48; z++) for (int y = 96; y <= 110; y++)
-                    level.setBlock(new BlockPos(x, y, z), Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(new BlockPos(x, y, z), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                 for (int x = 61; x <= 66; x++) for (int z = 42; z <= 50; z++) for (int y = 92; y <= 110; y++)
-                    level.setBlock(new BlockPos(x, y, z), Blocks.AIR.defaultBlockState(), 2);
+                    level.setBlock(new BlockPos(x, y, z), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
                 player.teleportTo(level, 62.5, 96.5, 49.5, java.util.Set.of(), -130, 34, true);
             });
         }
@@ -944,15 +945,15 @@ public final class VisualVerification {
 
     private static void clearSite(ServerLevel level, BlockPos origin, int width, int depth) {
         // Clears a 5-block margin around the footprint. Everything from 78 to 98 becomes stone, 99
-        // becomes grass and the air above reaches at least y 150. Flag 2 syncs to clients without
-        // neighbour updates.
+        // becomes grass and the air above reaches at least y 150. UPDATE_CLIENTS syncs to clients
+        // without neighbour updates.
         for (int x = origin.getX() - 5; x <= origin.getX() + width + 5; x++)
             for (int z = origin.getZ() - 5; z <= origin.getZ() + depth + 5; z++) {
                 level.getChunk(x >> 4, z >> 4);
                 int upper = Math.max(150, level.getHeight(Heightmap.Types.WORLD_SURFACE, x, z));
-                for (int y = 78; y < 99; y++) level.setBlock(new BlockPos(x, y, z), Blocks.STONE.defaultBlockState(), 2);
-                level.setBlock(new BlockPos(x, 99, z), Blocks.GRASS_BLOCK.defaultBlockState(), 2);
-                for (int y = 100; y <= upper; y++) level.setBlock(new BlockPos(x, y, z), Blocks.AIR.defaultBlockState(), 2);
+                for (int y = 78; y < 99; y++) level.setBlock(new BlockPos(x, y, z), Blocks.STONE.defaultBlockState(), Block.UPDATE_CLIENTS);
+                level.setBlock(new BlockPos(x, 99, z), Blocks.GRASS_BLOCK.defaultBlockState(), Block.UPDATE_CLIENTS);
+                for (int y = 100; y <= upper; y++) level.setBlock(new BlockPos(x, y, z), Blocks.AIR.defaultBlockState(), Block.UPDATE_CLIENTS);
             }
     }
 
@@ -969,22 +970,22 @@ public final class VisualVerification {
             for (int x = -11; x <= 11; x++) for (int z = -9; z <= 9; z++) {
                 BlockPos pos = origin.offset(x, -1, z);
                 level.setBlock(pos, (Math.abs(x) == 7 || z == 6 ? Blocks.CHISELED_DEEPSLATE
-                        : Blocks.POLISHED_DEEPSLATE).defaultBlockState(), 3);
-                for (int y = 0; y <= 6; y++) level.setBlock(pos.above(y + 1), Blocks.AIR.defaultBlockState(), 3);
+                        : Blocks.POLISHED_DEEPSLATE).defaultBlockState(), Block.UPDATE_ALL);
+                for (int y = 0; y <= 6; y++) level.setBlock(pos.above(y + 1), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             }
             for (int x : new int[]{-7, 7}) for (int y = 0; y <= 3; y++)
-                level.setBlock(origin.offset(x, y, 6), Blocks.DEEPSLATE_BRICKS.defaultBlockState(), 3);
+                level.setBlock(origin.offset(x, y, 6), Blocks.DEEPSLATE_BRICKS.defaultBlockState(), Block.UPDATE_ALL);
             for (int x : new int[]{-7, 7})
-                level.setBlock(origin.offset(x, 4, 6), Blocks.SOUL_LANTERN.defaultBlockState(), 3);
+                level.setBlock(origin.offset(x, 4, 6), Blocks.SOUL_LANTERN.defaultBlockState(), Block.UPDATE_ALL);
 
-            level.setBlock(origin, Blocks.CHISELED_DEEPSLATE.defaultBlockState(), 3);
+            level.setBlock(origin, Blocks.CHISELED_DEEPSLATE.defaultBlockState(), Block.UPDATE_ALL);
             level.setBlock(origin.above(), WagerContent.ARK.get().defaultBlockState()
-                    .setValue(WagerBlock.STAGE, 5).setValue(WagerBlock.THEME, WagerTheme.PIRATE), 3);
+                    .setValue(WagerBlock.STAGE, 5).setValue(WagerBlock.THEME, WagerTheme.PIRATE), Block.UPDATE_ALL);
             level.setBlock(origin.offset(-1, 0, 2), WagerContent.ARK.get().defaultBlockState()
-                    .setValue(WagerBlock.STAGE, 4).setValue(WagerBlock.THEME, WagerTheme.CURSED), 3);
+                    .setValue(WagerBlock.STAGE, 4).setValue(WagerBlock.THEME, WagerTheme.CURSED), Block.UPDATE_ALL);
             level.setBlock(origin.offset(2, 0, -1), WagerContent.ARK.get().defaultBlockState()
-                    .setValue(WagerBlock.STAGE, 3).setValue(WagerBlock.THEME, WagerTheme.DESERT), 3);
-            level.setBlock(origin.offset(0, 0, -3), WagerContent.RELIQUARY.get().defaultBlockState(), 3);
+                    .setValue(WagerBlock.STAGE, 3).setValue(WagerBlock.THEME, WagerTheme.DESERT), Block.UPDATE_ALL);
+            level.setBlock(origin.offset(0, 0, -3), WagerContent.RELIQUARY.get().defaultBlockState(), Block.UPDATE_ALL);
 
             List<CacheKind> kinds = List.of(CacheKind.PIRATE_CHEST, CacheKind.BONE_CHEST,
                     CacheKind.WOOD_CHEST, CacheKind.CELESTIAL_CHEST, CacheKind.INFERNAL_CHEST,
@@ -992,7 +993,7 @@ public final class VisualVerification {
             for (int i = 0; i < kinds.size(); i++) {
                 // Three caches on each side at x ±4, three blocks apart in z.
                 BlockPos pos = origin.offset(i < 3 ? -4 : 4, 0, -2 + (i % 3) * 3);
-                level.setBlock(pos, Content.CACHES.get(kinds.get(i)).get().defaultBlockState(), 3);
+                level.setBlock(pos, Content.CACHES.get(kinds.get(i)).get().defaultBlockState(), Block.UPDATE_ALL);
                 ((CacheBlockEntity) level.getBlockEntity(pos)).setLocks(List.of(LockKind.GOLD));
             }
 
@@ -1026,13 +1027,13 @@ public final class VisualVerification {
             ServerPlayer player = mc.getSingleplayerServer().getPlayerList().getPlayer(id);
             ServerLevel level = player.level();
             player.closeContainer();
-            level.setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), 3);
-            level.setBlock(ART_STAGE.above(), Blocks.AIR.defaultBlockState(), 3);
-            level.setBlock(ART_STAGE, WagerContent.ARK.get().defaultBlockState().setValue(WagerBlock.THEME, theme), 3);
+            level.setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+            level.setBlock(ART_STAGE.above(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+            level.setBlock(ART_STAGE, WagerContent.ARK.get().defaultBlockState().setValue(WagerBlock.THEME, theme), Block.UPDATE_ALL);
             WagerBlockEntity ark = (WagerBlockEntity) level.getBlockEntity(ART_STAGE);
             ark.acceptStake(List.of(new ItemStack(Items.IRON_INGOT, 5), new ItemStack(Items.GOLD_INGOT, 4),
                     new ItemStack(Items.DIAMOND)));
-            level.setBlock(ART_STAGE, level.getBlockState(ART_STAGE).setValue(WagerBlock.STAGE, stage), 3);
+            level.setBlock(ART_STAGE, level.getBlockState(ART_STAGE).setValue(WagerBlock.STAGE, stage), Block.UPDATE_ALL);
             player.teleportTo(level, ART_STAGE.getX() + (menu ? 0.5 : -1.65),
                     ART_STAGE.getY() + (menu ? 0.0 : 0.65), ART_STAGE.getZ() + (menu ? -1.5 : -2.8),
                     java.util.Set.of(), menu ? 0 : -33, 25, true);
@@ -1047,17 +1048,17 @@ public final class VisualVerification {
             ServerPlayer player = mc.getSingleplayerServer().getPlayerList().getPlayer(id);
             ServerLevel level = player.level();
             player.closeContainer();
-            level.setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), 3);
-            level.setBlock(ART_STAGE.above(), Blocks.AIR.defaultBlockState(), 3);
+            level.setBlock(ART_STAGE, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+            level.setBlock(ART_STAGE.above(), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
             level.setBlock(ART_STAGE, Content.CACHES.get(kind).get().defaultBlockState()
-                    .setValue(CacheBlock.FACING, Direction.NORTH), 3);
+                    .setValue(CacheBlock.FACING, Direction.NORTH), Block.UPDATE_ALL);
             CacheBlockEntity cache = (CacheBlockEntity) level.getBlockEntity(ART_STAGE);
             if (opened) {
                 cache.setLocks(List.of());
-                level.setBlock(ART_STAGE, level.getBlockState(ART_STAGE).setValue(CacheBlock.OPEN, true), 3);
+                level.setBlock(ART_STAGE, level.getBlockState(ART_STAGE).setValue(CacheBlock.OPEN, true), Block.UPDATE_ALL);
                 if (kind == CacheKind.WITHER_CHEST) {
                     level.setBlock(ART_STAGE.above(), WorldContent.WITHER_CHEST_TOP.get()
-                            .fromBase(level.getBlockState(ART_STAGE)), 3);
+                            .fromBase(level.getBlockState(ART_STAGE)), Block.UPDATE_ALL);
                 }
             } else {
                 // One lock per lock slot, so a closed model shows its full lock set.

@@ -8,6 +8,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleMenuProvider;
+import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -25,7 +26,7 @@ public final class PortableStorageItem extends Item {
             ItemStack stack = player.getItemInHand(hand);
             // Index 40 is the off-hand in the player inventory; it is the slot that FlexMenu
             // protects so the open item cannot be moved.
-            int slot = hand == InteractionHand.OFF_HAND ? 40 : player.getInventory().getSelectedSlot();
+            int slot = hand == InteractionHand.OFF_HAND ? Inventory.SLOT_OFFHAND : player.getInventory().getSelectedSlot();
             PortableContents contents = new PortableContents(stack, layout);
             player.openMenu(new SimpleMenuProvider(
                     (id, inventory, owner) -> new FlexMenu(id, inventory, contents, layout, slot), stack.getHoverName()),

@@ -50,6 +50,7 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ChunkPos;
 import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.biome.Biomes;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.Rotation;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -226,7 +227,7 @@ public final class GenerationGameTests {
             // template neighbour.
             BlockPos fixture = hanging ? mount : mount.below(2);
             h.getLevel().setBlock(fixture, positions.getOrDefault(
-                support, Blocks.AIR.defaultBlockState()), 3);
+                support, Blocks.AIR.defaultBlockState()), Block.UPDATE_ALL);
             if (!state.canSurvive(h.getLevel(), mount.below())) {
               unsupportedLamps.add(id + " at " + pos);
             }
@@ -234,8 +235,8 @@ public final class GenerationGameTests {
         });
         // Both fixture cells are reset to air after every template, so support copied from one
         // file cannot hold up a lamp checked in the next.
-        h.getLevel().setBlock(mount, Blocks.AIR.defaultBlockState(), 3);
-        h.getLevel().setBlock(mount.below(2), Blocks.AIR.defaultBlockState(), 3);
+        h.getLevel().setBlock(mount, Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
+        h.getLevel().setBlock(mount.below(2), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL);
       } catch (java.io.IOException error) {
         throw new IllegalStateException("Cannot read structure " + id, error);
       }
@@ -382,7 +383,7 @@ public final class GenerationGameTests {
     ServerLevel level = h.getLevel();
     BlockPos pos = h.absolutePos(new BlockPos(5, 4, 5));
     CacheBlock block = Content.CACHES.get(CacheKind.WOOD_CHEST).get();
-    level.setBlock(pos, block.defaultBlockState(), 3);
+    level.setBlock(pos, block.defaultBlockState(), Block.UPDATE_ALL);
     CacheBlockEntity old = (CacheBlockEntity) level.getBlockEntity(pos);
     old.setLocks(List.of(LockKind.WOOD, LockKind.IRON));
     old.setItem(0, new ItemStack(Items.DIAMOND, 7));
@@ -439,7 +440,7 @@ public final class GenerationGameTests {
         serialization, piece.createTag(serialization));
     h.assertValueEqual(restored.getBoundingBox().getYSpan(), 38,
         "serialized old pieces still load the original architecture");
-    original.placeInWorld(level, pos, pos, new StructurePlaceSettings(), level.getRandom(), 3);
+    original.placeInWorld(level, pos, pos, new StructurePlaceSettings(), level.getRandom(), Block.UPDATE_ALL);
     // Position 24,5,24 is where the authored cache lies in the old pirate template. It must come
     // back sealed with three locks.
     CacheBlockEntity cache = (CacheBlockEntity) level.getBlockEntity(pos.offset(24, 5, 24));

@@ -46,6 +46,7 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.storage.TagValueInput;
@@ -244,10 +245,10 @@ public final class TrialGameTests {
         h.assertTrue(p.getCooldowns().isOnCooldown(p.getMainHandItem()), "seeking has a visible recharge");
         // Reads the stored ready time; a second use with a new amulet stack must leave it
         // unchanged.
-        long ready = p.getPersistentData().getLongOr("treasure2you:SeekerReadyAt", 0L);
+        long ready = p.getPersistentData().getLongOr(RelicItem.SEEK_READY, 0L);
         p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(WagerContent.SEEKER.get()));
         WagerContent.SEEKER.get().use(h.getLevel(), p, InteractionHand.MAIN_HAND);
-        h.assertValueEqual(p.getPersistentData().getLongOr("treasure2you:SeekerReadyAt", 0L), ready,
+        h.assertValueEqual(p.getPersistentData().getLongOr(RelicItem.SEEK_READY, 0L), ready,
                 "another amulet does not bypass recharge");
         // With no locks the cache counts as opened, and the seeker must stop pointing at it.
         cache.setLocks(List.of());
@@ -278,7 +279,7 @@ public final class TrialGameTests {
         h.assertTrue(p.getHealth() < before, "swapping amulets cannot block a second hit");
         // Setting the ready time to the current overworld game time makes the ward count as
         // recharged without waiting a minute of ticks.
-        p.getPersistentData().putLong("treasure2you:WardReadyAt",
+        p.getPersistentData().putLong(RelicEvents.WARD_READY,
                 h.getLevel().getServer().overworld().getGameTime());
         p.setInvulnerableTime(0);
         before = p.getHealth();
@@ -291,7 +292,7 @@ public final class TrialGameTests {
         p.setInvulnerableTime(0);
         // A ready time of 0 is earlier than any game time, so the ward is ready for the charge
         // part of the test.
-        p.getPersistentData().putLong("treasure2you:WardReadyAt", 0L);
+        p.getPersistentData().putLong(RelicEvents.WARD_READY, 0L);
         BlockPos pos = h.absolutePos(POS);
         // 7 blocks along x puts the player in charge range rather than stomp range, which lets the
         // charge be tested.
@@ -385,7 +386,7 @@ public final class TrialGameTests {
         for (int dx = 0; dx < 3; dx++)
             for (int dz = -3; dz <= 3; dz++)
                 for (int dy = -1; dy < 6; dy++)
-                    h.getLevel().setBlock(wall.offset(dx, dy, dz), Blocks.STONE.defaultBlockState(), 3);
+                    h.getLevel().setBlock(wall.offset(dx, dy, dz), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         // These printed lines are only for reading the test log; the assertion below is what
         // decides the test.
         System.out.println("AVARUNE_CHARGE_WALL before=" + boss.position() + " wall=" + wall

@@ -18,6 +18,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.WorldGenLevel;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.levelgen.Heightmap;
 import net.minecraft.world.level.levelgen.feature.Feature;
 import net.minecraft.world.level.levelgen.feature.FeaturePlaceContext;
@@ -59,7 +60,7 @@ public final class BuriedTreasure extends Feature<NoneFeatureConfiguration> {
         // The state is sealed up front: during generation the block entity has no level yet, so
         // setLocks cannot update the state itself.
         level.setBlock(pos, Content.CACHES.get(CacheKind.WOOD_CHEST).get().defaultBlockState()
-                .setValue(CacheBlock.SEALED, true), 2);
+                .setValue(CacheBlock.SEALED, true), Block.UPDATE_CLIENTS);
         if (!(level.getBlockEntity(pos) instanceof CacheBlockEntity cache)) return null;
         cache.setLootTable(ResourceKey.create(Registries.LOOT_TABLE, Treasure2You.id("chests/" + rolled.path())),
                 random.nextLong());

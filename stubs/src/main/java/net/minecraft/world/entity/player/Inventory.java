@@ -8,6 +8,7 @@ import net.minecraft.world.item.ItemStack;
 
 // Slots 0-35 are the main grid (0-8 the hotbar), 36-39 feet/legs/chest/head, 40 the off hand.
 public class Inventory implements Container {
+    public static final int SLOT_OFFHAND = 40;
     private static final EquipmentSlot[] EQUIPMENT = {EquipmentSlot.FEET, EquipmentSlot.LEGS, EquipmentSlot.CHEST, EquipmentSlot.HEAD, EquipmentSlot.OFFHAND};
     public final Player player;
     private final NonNullList<ItemStack> items = NonNullList.withSize(36, ItemStack.EMPTY);
@@ -26,7 +27,7 @@ public class Inventory implements Container {
     public boolean add(ItemStack stack) {
         int before = stack.getCount();
         for (int i = -2; i < 36 && !stack.isEmpty(); i++) {
-            ItemStack held = getItem(i == -2 ? selected : i == -1 ? 40 : i);
+            ItemStack held = getItem(i == -2 ? selected : i == -1 ? SLOT_OFFHAND : i);
             int moved = Math.min(stack.getCount(), getMaxStackSize(held) - held.getCount());
             if (!held.isEmpty() && moved > 0 && ItemStack.isSameItemSameComponents(held, stack)) { held.grow(moved); stack.shrink(moved); }
         }
