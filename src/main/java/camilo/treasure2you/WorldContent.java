@@ -195,7 +195,7 @@ public final class WorldContent {
         // The armor map covers only HELMET, with a defense of 1; the material is used only for the
         // eye patch.
         ArmorMaterial patch = new ArmorMaterial(1,
-                java.util.Map.of(ArmorType.HELMET, 1), 15, SoundEvents.ARMOR_EQUIP_LEATHER, 0f, 0f,
+                Map.of(ArmorType.HELMET, 1), 15, SoundEvents.ARMOR_EQUIP_LEATHER, 0f, 0f,
                 ItemTags.IRON_TOOL_MATERIALS, ResourceKey.create(EquipmentAssets.ROOT_ID,
                 Treasure2You.id("eye_patch")));
         Content.item("eye_patch", Content.ITEMS.registerSimpleItem("eye_patch", p -> p

@@ -185,13 +185,13 @@ public final class GenerationGameTests {
         ListTag palette = data.getListOrEmpty("palette");
         ArrayList<net.minecraft.world.level.block.state.BlockState> states = new ArrayList<>();
         for (int i = 0; i < palette.size(); i++) {
-          net.minecraft.nbt.CompoundTag entry = palette.getCompoundOrEmpty(i);
+          CompoundTag entry = palette.getCompoundOrEmpty(i);
           // An entry with no id parses an empty string and then fails the registry check instead
           // of being skipped.
           Identifier key = Identifier.parse(entry.getStringOr("id", ""));
           h.assertTrue(BuiltInRegistries.BLOCK.containsKey(key),
               "unknown structure block " + key + " in " + id);
-          net.minecraft.world.level.block.Block block = BuiltInRegistries.BLOCK.getValue(key);
+          Block block = BuiltInRegistries.BLOCK.getValue(key);
           CompoundTag properties = entry.getCompoundOrEmpty("properties");
           for (String name : properties.keySet()) {
             net.minecraft.world.level.block.state.properties.Property<?> property =
@@ -459,7 +459,7 @@ public final class GenerationGameTests {
     private final IntBinaryOperator water;
 
     private Terrain(Holder<Biome> biome, IntBinaryOperator height, IntBinaryOperator water) {
-      super(new FlatLevelGeneratorSettings(java.util.Optional.empty(), biome, List.of()));
+      super(new FlatLevelGeneratorSettings(Optional.empty(), biome, List.of()));
       this.height = height;
       this.water = water;
     }
