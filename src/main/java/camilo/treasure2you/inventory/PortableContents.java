@@ -43,12 +43,11 @@ public final class PortableContents extends SimpleContainer {
     }
 
     @Override public boolean canPlaceItem(int slot, ItemStack stack) { return accepts(layout, stack); }
-    /**
-     * Hands out the stored stack itself, so slot code that grows or shrinks it changes the pouch;
-     * its setChanged call writes the contents back.
-     */
-    @Override public ItemStack getItem(int slot) { return super.getItem(slot); }
 
+    /**
+     * getItem hands out the stored stacks themselves, so slot code that grows or shrinks one
+     * changes the pouch; its setChanged call lands here and writes the contents back.
+     */
     @Override
     public void setChanged() {
         carrier.set(DataComponents.CONTAINER, ItemContainerContents.fromItems(getItems()));
